@@ -1,0 +1,22 @@
+package app.crossword.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+import com.pelvivex.crosswordmaker.AppFiles;
+
+class DeleteClickListener extends ClickListener {
+    final CrosswordListScreen screen;
+    final int index;
+
+    DeleteClickListener(CrosswordListScreen s1, int i) {
+        screen = s1;
+        index = i;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        // Delete goes by id. Refresh rebuilds every row, so no listener keeps this id afterwards.
+        AppFiles.gameData.deletePuzzle(index);
+        screen.refresh();
+    }
+}

@@ -1,0 +1,21 @@
+package app.crossword.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class EditClickListener extends ClickListener {
+    final CrosswordListScreen screen;
+    final int index;
+
+    EditClickListener(CrosswordListScreen s1, int i) {
+        screen = s1;
+        index = i;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        // The index is fixed at construction; the list passes the puzzle's id, not its row
+        // position.
+        screen.replaceScreen(new EditorScreen(screen.getGame(),index));
+    }
+}

@@ -1,0 +1,77 @@
+package app.crossword.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.files.FileHandle;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Json;
+import app.crossword.util.FileUtils;
+import com.pelvivex.crosswordmaker.AppFiles;
+import com.pelvivex.crosswordmaker.CrosswordGame;
+import com.pelvivex.crosswordmaker.clueeditor.PuzzleEditor;
+import com.pelvivex.crosswordmaker.generator.Puzzle;
+
+public class EditorScreen extends BaseScreen {
+    private int saveInterval = 5;
+
+    private Json json = new Json();
+
+    Puzzle inputModel;
+
+    private PuzzleEditor grid;
+
+    public EditorScreen(CrosswordGame game) {
+        this(game, AppFiles.gameData.getCurrentIndex());
+    }
+
+    private void saveState() {
+        AppFiles.gameData.save(inputModel);
+        grid.setModified(false);
+        Gdx.app.log("editor", "saved makerInputModel:" + inputModel.getTitle());
+        Gdx.app.log("editor", "saved workspace:" + AppFiles.gameData.getCurrentEntry().getSummary());
+    }
+
+    @Override
+    public void hide() {
+        super.hide();
+        if(grid.isModified()) {
+            saveState();
+        }
+    }
+
+    @Override
+    public void pause() {
+        super.pause();
+        if(grid.isModified()) {
+            saveState();
+        }
+    }
+
+    /**
+     * @param index Load or create a new record based on the given index.
+     */
+    public EditorScreen(CrosswordGame game, int index) {
+        super(game);
+        Table mainTable = new Table();
+        stage.addActor(mainTable);
+        mainTable.setFillParent(true);
+
+        setBackgroundColor(AppFiles.wideSkin.getColor("blue-bright"));
+
+        AppFiles.gameData.setCurrentIndex(index);
+        FileHandle file = FileUtils.resolve(AppFiles.gameData.getCurrentEntry().getFileName());
+        if(file.exists()) {
+            inputModel = json.fromJson(Puzzle.class, file);
+        }  else {
+            inputModel = new Puzzle();
+            AppFiles.gameData.putEntry(index, inputModel.getTitle(), inputModel.getWidth(), inputModel.getHeight());
+        }
+        grid = new PuzzleEditor(inputModel);
+        mainTable.add(grid).expand().fill();
+        grid.setListener(new PuzzleLoadCallback(this));
+    }
+
+    public static EditorScreen create(CrosswordGame game) {
+        AppFiles.gameData.createEntry();
+        return new EditorScreen(game);
+    }
+}

@@ -1,0 +1,29 @@
+package app.crossword.screen;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
+import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
+import com.pelvivex.crosswordmaker.GameSettings;
+
+class EnableOptionListener extends ChangeListener {
+    final SettingsScreen owner;
+    final CheckBox checkBox;
+
+    /**
+     * Only checking this box selects the dictionary as clue source. Unchecking leaves the stored
+     * setting unchanged.
+     */
+    EnableOptionListener(SettingsScreen owner, CheckBox checkBox) {
+        this.owner = owner;
+        this.checkBox = checkBox;
+    }
+
+    @Override
+    public void changed(ChangeEvent event, Actor actor) {
+
+        boolean isChecked = checkBox.isChecked();
+        if (isChecked) {
+            GameSettings.getInstance().setClueSourceDictionary(true);
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package app.crossword.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class LikeListener extends ClickListener
+{
+
+  final MainMenuScreen menu;
+
+
+  LikeListener(MainMenuScreen menu)
+  {
+    this.menu = menu;
+  }
+
+
+  @Override
+  public void clicked(InputEvent event, float x, float y)
+  {
+
+    BaseScreen owner = menu;
+    owner.pushScreen(new RateScreen(owner.getGame()));
+  }
+
+}

@@ -1,0 +1,93 @@
+package app.crossword.screen;
+
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.graphics.Pixmap;
+import com.badlogic.gdx.graphics.glutils.FrameBuffer;
+import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.utils.ScreenUtils;
+
+import java.nio.Buffer;
+import java.nio.ByteBuffer;
+
+/**
+ * Renders a stage into an offscreen framebuffer and reads back a scaled region.
+ */
+public class Screenshot {
+
+
+    /**
+     * @param width  the desired width for the captured screenshot, in pixels
+     * @param height the desired height for the captured screenshot, in pixels
+     */
+    public static Pixmap captureStage(Stage stage, float x, float y, float stageWidth, float stageHeight, int width, int height) {
+
+        // The framebuffer is scaled so stageWidth maps to width pixels. For example, a 1684-high
+        // stage with stageHeight 1504 and height 752 gives fh = 842.
+        int fw = (int)(stage.getWidth() * (float)width / stageWidth);
+        int fh = (int)(stage.getHeight() * (float)height / stageHeight);
+
+        Gdx.app.log("shoot","stage height="+stage.getHeight()+" targetHeight="+height+" sourceHeight="+stageHeight);
+
+        Gdx.app.log("shoot","fbWidth="+fw+" fbHeight="+fh);
+
+        FrameBuffer fbo = new FrameBuffer(Pixmap.Format.RGBA8888, fw, fh, false);
+        fbo.begin();
+
+
+        // Clearing to opaque white makes any undrawn area print as white.
+        Gdx.gl.glClearColor(1f,1f,1f,1f);
+        Gdx.gl.glClear(GL20.GL_COLOR_BUFFER_BIT);
+
+        stage.draw();
+
+        float sx = x*((float)width/stageWidth);
+        float sy = y*((float)height/stageHeight);
+
+        // The read must happen while the framebuffer is bound, that is, before fbo.end().
+        Pixmap pixmap = ScreenUtils.getFrameBufferPixmap((int) sx, (int) sy, width, height);
+        flipVertically(pixmap);
+        fbo.end();
+        fbo.dispose();
+        return pixmap;
+    }
+
+    /**
+     * Swaps row y with row h-1-y at 4 bytes per pixel, so an RGBA8888 layout is assumed. With an
+     * odd height the middle row stays put.
+     */
+    private static void flipVertically(Pixmap pixmap) {
+        // Flip the pixmap for OpenGL (y on bottom).
+        Gdx.gl.glPixelStorei(GL20.GL_PACK_ALIGNMENT, 1);
+        ByteBuffer pixels = pixmap.getPixels();
+        int w = pixmap.getWidth();
+        int h = pixmap.getHeight();
+        byte[] lines = new byte[w * 4];
+        byte[] lines2 = new byte[w * 4];
+        int numLines = h / 2;
+        int flippedIdx0 = 0;
+        int flippedIdx1 = 0;
+
+        for (int y = 0; y < numLines; y++) {
+
+            // From bottom to middle.
+            flippedIdx0 = (h - y - 1) * w * 4;
+            ((Buffer) pixels).position(flippedIdx0);
+            pixels.get(lines, 0, lines.length);
+
+            // From top to middle.
+            flippedIdx1 = (y) * w * 4;
+            ((Buffer) pixels).position(flippedIdx1);
+            pixels.get(lines2, 0, lines2.length);
+
+            // Copy data to opposite side.
+            // (From bottom to middle.)
+            ((Buffer) pixels).position(flippedIdx0);
+            pixels.put(lines2, 0, lines2.length);
+
+            // (From top to middle.)
+            ((Buffer) pixels).position(flippedIdx1);
+            pixels.put(lines, 0, lines.length);
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.crossword.screen;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class SettingsListener extends ClickListener
+{
+
+  final MainMenuScreen menu;
+
+
+  SettingsListener(MainMenuScreen menu)
+  {
+    this.menu = menu;
+  }
+
+
+  @Override
+  public void clicked(InputEvent event, float x, float y)
+  {
+
+    menu.pushScreen(new SettingsScreen(menu.getGame()));
+  }
+
+}

@@ -1,0 +1,19 @@
+package app.crossword.ui;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+class UpClickListener extends ClickListener {
+
+    final Keyboard owner;
+
+    UpClickListener(Keyboard owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        // Forwards the tap to the keyboard's listener as UP; that listener must be set.
+        owner.listener.onNavKey(Keyboard.NavKey.UP);
+    }
+}

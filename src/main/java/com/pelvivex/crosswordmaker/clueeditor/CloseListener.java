@@ -1,0 +1,21 @@
+package com.pelvivex.crosswordmaker.clueeditor;
+
+import com.badlogic.gdx.scenes.scene2d.InputEvent;
+import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
+
+/**
+ * Closes the dialog table. It has no callback.
+ */
+final class CloseListener extends ClickListener {
+    final Table table;
+
+    CloseListener(Table table2) {
+        this.table = table2;
+    }
+
+    @Override
+    public void clicked(InputEvent event, float x, float y) {
+        this.table.remove();
+    }
+}

@@ -1,0 +1,30 @@
+package com.pelvivex.crosswordmaker.clueeditor;
+
+import com.badlogic.gdx.Input;
+import com.pelvivex.crosswordmaker.generator.WordClue;
+
+/**
+ * Receives text from the platform input dialog for the clue area.
+ */
+class ClueTextInputListener implements Input.TextInputListener {
+    final ClueKeyboard owner;
+
+    ClueTextInputListener(ClueKeyboard owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void canceled() {
+        // Cancelling only logs. The clue stays unchanged.
+        System.out.println("Cancelled.");
+    }
+
+    @Override
+    public void input(String text) {
+        owner.screen.clueArea.setText(text);
+        WordClue item = (WordClue) owner.view.getWordItems().get(owner.screen.index);
+        // The clue is read back from the area, so the model matches what the area holds.
+        item.setClue(owner.screen.clueArea.getText());
+        owner.screen.setModified(true);
+    }
+}

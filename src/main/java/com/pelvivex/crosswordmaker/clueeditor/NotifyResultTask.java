@@ -1,0 +1,23 @@
+package com.pelvivex.crosswordmaker.clueeditor;
+
+import com.pelvivex.crosswordmaker.AppFiles;
+
+/**
+ * Foreground step after ResizeTask. It hands over the generated puzzle and a file handle based on
+ * the title.
+ */
+class NotifyResultTask implements Runnable {
+    final GenerateCrosswordClickListener owner;
+
+    NotifyResultTask(GenerateCrosswordClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void run() {
+        // Without a listener the result is not reported.
+        if (owner.editor.listener != null) {
+            owner.editor.listener.onResult(owner.editor.loadedPuzzle, AppFiles.puzzleHandle(owner.model.getTitle()));
+        }
+    }
+}

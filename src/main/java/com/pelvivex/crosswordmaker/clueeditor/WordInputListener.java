@@ -1,0 +1,27 @@
+package com.pelvivex.crosswordmaker.clueeditor;
+
+import com.pelvivex.crosswordmaker.generator.WordClue;
+
+/**
+ * Handles the paste dialog's answer by writing the text into the clue of the current word.
+ */
+class WordInputListener implements Dialogs.ClipboardResultListener {
+    final LongPressPasteListener host;
+
+    WordInputListener(LongPressPasteListener host) {
+        this.host = host;
+    }
+
+    @Override
+    public void onResult(boolean yes, String textInput) {
+        // A refusal leaves the field and the model unchanged.
+        if (yes) {
+            WordClue item = (WordClue) host.model.getWordItems().get(host.editor.index);
+            // insert text in the clue text area
+            host.editor.clueArea.setText(textInput);
+            item.setClue(textInput);
+            host.editor.setModified(true);
+            host.editor.refresh();
+        }
+    }
+}

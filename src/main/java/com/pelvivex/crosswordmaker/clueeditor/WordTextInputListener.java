@@ -1,0 +1,33 @@
+package com.pelvivex.crosswordmaker.clueeditor;
+
+import com.badlogic.gdx.Input;
+import com.pelvivex.crosswordmaker.generator.WordClue;
+
+/**
+ * Receives text from the platform input dialog for the word field.
+ */
+class WordTextInputListener implements Input.TextInputListener {
+    final WordKeyboardListener owner;
+
+    WordTextInputListener(WordKeyboardListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void canceled() {
+        // Cancelling only logs. Field and model stay as they were.
+        System.out.println("Cancelled.");
+    }
+
+    @Override
+    public void input(String text) {
+        // The field shows the text as typed.
+        owner.editor.wordField.setText(text);
+        String word = owner.editor.wordField.getText().toUpperCase();
+        WordClue item = (WordClue) owner.model.getWordItems().get(owner.editor.index);
+        // The model gets the normalized, upper-cased word, which can differ from the field.
+        item.setWord(
+                com.pelvivex.crosswordmaker.clueeditor.PuzzleEditor.normalizeWord(owner.editor, word));
+        owner.editor.setModified(true);
+    }
+}
