@@ -65,7 +65,7 @@ public class CrosswordListScreen extends BaseScreen {
 
         //prepare table data
         crosswordTable.clearChildren();
-        ArrayList<PuzzleSummary> summaries = AppFiles.gameData.getSummaries();
+        ArrayList<PuzzleSummary> summaries = AppFiles.gameData.getPuzzles();
         for (int i = 0; i < summaries.size(); i++) {
             Table row = createEntryRow(summaries.get(i));
             crosswordTable.add(row).expandX().fillX().pad(20).row();

@@ -16,7 +16,7 @@ class DeleteClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // Delete goes by id. Refresh rebuilds every row, so no listener keeps this id afterwards.
-        AppFiles.gameData.deletePuzzle(index);
+        AppFiles.gameData.removePuzzle(index);
         screen.refresh();
     }
 }

@@ -4,7 +4,7 @@ import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.utils.Json;
-import app.crossword.util.FileUtils;
+import app.crossword.core.util.FileUtils;
 import com.pelvivex.crosswordmaker.AppFiles;
 import com.pelvivex.crosswordmaker.CrosswordGame;
 import com.pelvivex.crosswordmaker.clueeditor.PuzzleEditor;
@@ -20,14 +20,14 @@ public class EditorScreen extends BaseScreen {
     private PuzzleEditor grid;
 
     public EditorScreen(CrosswordGame game) {
-        this(game, AppFiles.gameData.getCurrentIndex());
+        this(game, AppFiles.gameData.getCurrentId());
     }
 
     private void saveState() {
-        AppFiles.gameData.save(inputModel);
+        AppFiles.gameData.savePuzzle(inputModel);
         grid.setModified(false);
         Gdx.app.log("editor", "saved makerInputModel:" + inputModel.getTitle());
-        Gdx.app.log("editor", "saved workspace:" + AppFiles.gameData.getCurrentEntry().getSummary());
+        Gdx.app.log("editor", "saved workspace:" + AppFiles.gameData.getCurrentPuzzle().getTitle());
     }
 
     @Override
@@ -57,13 +57,13 @@ public class EditorScreen extends BaseScreen {
 
         setBackgroundColor(AppFiles.wideSkin.getColor("blue-bright"));
 
-        AppFiles.gameData.setCurrentIndex(index);
-        FileHandle file = FileUtils.resolve(AppFiles.gameData.getCurrentEntry().getFileName());
+        AppFiles.gameData.setCurrentId(index);
+        FileHandle file = FileUtils.resolve(AppFiles.gameData.getCurrentPuzzle().getFilePath());
         if(file.exists()) {
             inputModel = json.fromJson(Puzzle.class, file);
         }  else {
             inputModel = new Puzzle();
-            AppFiles.gameData.putEntry(index, inputModel.getTitle(), inputModel.getWidth(), inputModel.getHeight());
+            AppFiles.gameData.updatePuzzleInfo(index, inputModel.getTitle(), inputModel.getWidth(), inputModel.getHeight());
         }
         grid = new PuzzleEditor(inputModel);
         mainTable.add(grid).expand().fill();
@@ -71,7 +71,7 @@ public class EditorScreen extends BaseScreen {
     }
 
     public static EditorScreen create(CrosswordGame game) {
-        AppFiles.gameData.createEntry();
+        AppFiles.gameData.addPuzzle();
         return new EditorScreen(game);
     }
 }

@@ -26,8 +26,8 @@ class GameInputListener implements Keyboard.KeyboardListener {
     @Override
     public void typeLetter(char letter) {
         if (letter != '*') { // '*' only re-checks the puzzle without entering a letter
-            if (owner.game2.getSelectedCell().letter == null) {
-                owner.game2.selectCell();
+            if (owner.game2.getCurrentClue().text == null) {
+                owner.game2.toggleDirection();
             }
             owner.game2.enterLetter(letter);
             owner.board.refresh();
@@ -74,32 +74,32 @@ class GameInputListener implements Keyboard.KeyboardListener {
     public void pressNavKey(Keyboard.NavKey key) {
         switch (key) {
             case LEFT:
-                if (owner.game2.getSelectedCell().letter == null) {
-                    owner.game2.selectCell();
+                if (owner.game2.getCurrentClue().text == null) {
+                    owner.game2.toggleDirection();
                 }
                 owner.game2.moveLeft();
                 owner.board.refresh();
                 break;
             case RIGHT:
-                if (owner.game2.getSelectedCell().letter == null) {
-                    owner.game2.selectCell();
+                if (owner.game2.getCurrentClue().text == null) {
+                    owner.game2.toggleDirection();
                 }
                 owner.game2.moveRight();
                 owner.board.refresh();
                 break;
             case UP:
-                owner.game2.selectCell();
+                owner.game2.toggleDirection();
 
-                if (owner.game2.getSelectedCell().letter == null) {
-                    owner.game2.selectCell();
+                if (owner.game2.getCurrentClue().text == null) {
+                    owner.game2.toggleDirection();
                 }
                 owner.board.refresh();
                 break;
             case BACK:
                 owner.game2.eraseLetter();
 
-                if (owner.game2.getSelectedCell().letter == null) {
-                    owner.game2.selectCell();
+                if (owner.game2.getCurrentClue().text == null) {
+                    owner.game2.toggleDirection();
                 }
                owner.board.refresh();
                 break;

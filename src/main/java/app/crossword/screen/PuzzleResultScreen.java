@@ -13,7 +13,6 @@ import app.puzzle.model.Puzzle;
 import com.pelvivex.crosswordmaker.AppFiles;
 import com.pelvivex.crosswordmaker.CrosswordGame;
 import com.pelvivex.crosswordmaker.clueeditor.PuzzleViewer;
-import com.pelvivex.crosswordmaker.generator.ClueSet;
 
 /**
  * Shows a freshly generated puzzle and offers to play it, share it or export it as an image.
@@ -26,18 +25,18 @@ public class PuzzleResultScreen extends BaseScreen {
      * The puzzle supplies the used word count and the preview; generated supplies the total count
      * and the title shown. The handle is kept for the play-again and share listeners.
      */
-    public PuzzleResultScreen(CrosswordGame game, Puzzle puzzle, FileHandle handle, ClueSet generated) {
+    public PuzzleResultScreen(CrosswordGame game, Puzzle puzzle, FileHandle handle, com.pelvivex.crosswordmaker.generator.Puzzle generated) {
         super(game);
         this.puzzle = puzzle;
         this.puzzleHandle = handle;
         Table root = new Table();
         root.setFillParent(true);
         stage.addActor(root);
-        setBackgroundColor(AppFiles.WIDE_SKIN.getColor("blue-bright"));
+        setBackgroundColor(AppFiles.wideSkin.getColor("blue-bright"));
 
         Table titleBar = new Table();
-        titleBar.setBackground(AppFiles.WIDE_SKIN.getDrawable("pixel-blue-middle"));
-        Button backBtn = new ImageButton(AppFiles.WIDE_SKIN.get("navi-left", ImageButton.ImageButtonStyle.class));
+        titleBar.setBackground(AppFiles.wideSkin.getDrawable("pixel-blue-middle"));
+        Button backBtn = new ImageButton(AppFiles.wideSkin.get("navi-left", ImageButton.ImageButtonStyle.class));
         titleBar.add(backBtn).size(75, 80).expandX().left().pad(10);
         backBtn.addListener(new ResultBackListener(this));
         root.add(titleBar).expandX().fillX().height(100).row();
@@ -46,10 +45,10 @@ public class PuzzleResultScreen extends BaseScreen {
         // For example, this might read "12 out of 20 clues were used".
         int used = puzzle.getWordCount();
         int total = generated.getWordItems().size();
-        Label title = new Label("Congratulations!", AppFiles.WIDE_SKIN.get("my-title", Label.LabelStyle.class));
+        Label title = new Label("Congratulations!", AppFiles.wideSkin.get("my-title", Label.LabelStyle.class));
         Label unusedWordsCount = new Label(used + " out of " + total
                 + " clues were used to generate the puzzle -- " + "\"" + generated.getTitle() + "\"",
-                AppFiles.WIDE_SKIN.get("blue", Label.LabelStyle.class));
+                AppFiles.wideSkin.get("blue", Label.LabelStyle.class));
         unusedWordsCount.setWrap(true);
         PuzzleViewer view = new PuzzleViewer();
         // The viewer is sized 320 here and its cell is also fixed at 320, so the layout doesn't
@@ -59,27 +58,27 @@ public class PuzzleResultScreen extends BaseScreen {
         root.add(title).expand().fillX().pad(10).row();
         title.setAlignment(Align.center);
         Table resultTable = new Table();
-        resultTable.setBackground(AppFiles.WIDE_SKIN.getDrawable("TextFiedMyThick"));
+        resultTable.setBackground(AppFiles.wideSkin.getDrawable("TextFiedMyThick"));
         resultTable.add(unusedWordsCount).expandX().fillX().pad(20);
         resultTable.add(view).size(320).pad(20).row();
         root.add(resultTable).expandX().fillX().pad(10).row();
-        TextButton.TextButtonStyle buttonStyle = AppFiles.WIDE_SKIN.get("blue", TextButton.TextButtonStyle.class);
-        Label.LabelStyle labelStyle = AppFiles.WIDE_SKIN.get("blue", Label.LabelStyle.class);
+        TextButton.TextButtonStyle buttonStyle = AppFiles.wideSkin.get("blue", TextButton.TextButtonStyle.class);
+        Label.LabelStyle labelStyle = AppFiles.wideSkin.get("blue", Label.LabelStyle.class);
         Label labelPlayAgain = new Label("Try the generated puzzle by yourself.", labelStyle);
         labelPlayAgain.setWrap(true);
         labelPlayAgain.setAlignment(Align.left);
-        Button playAgainBtn = new ImageButton(AppFiles.WIDE_SKIN.get("next-orange", ImageButton.ImageButtonStyle.class));
+        Button playAgainBtn = new ImageButton(AppFiles.wideSkin.get("next-orange", ImageButton.ImageButtonStyle.class));
         // The listeners read puzzle and puzzleHandle from this screen, which is why those fields
         // are package-visible.
         playAgainBtn.addListener(new PlayAgainListener(this));
         Label labelShareWithFriend = new Label("Share the puzzle with friends so they can play it with the APP", labelStyle);
         labelShareWithFriend.setWrap(true);
-        Button shareWithFriendBtn = new ImageButton(AppFiles.WIDE_SKIN.get("share-orange", ImageButton.ImageButtonStyle.class));
+        Button shareWithFriendBtn = new ImageButton(AppFiles.wideSkin.get("share-orange", ImageButton.ImageButtonStyle.class));
         shareWithFriendBtn.addListener(new ShareResultListener(this));
         Label labelPreviewPuzzleAsImage = new Label("Generate an image for sharing or printing", labelStyle);
 
         labelPreviewPuzzleAsImage.setWrap(true);
-        Button previewPuzzleAsImageBtn = new ImageButton(AppFiles.WIDE_SKIN.get("image-orange", ImageButton.ImageButtonStyle.class));
+        Button previewPuzzleAsImageBtn = new ImageButton(AppFiles.wideSkin.get("image-orange", ImageButton.ImageButtonStyle.class));
         previewPuzzleAsImageBtn.addListener(new ImagePreviewListener(this));
         // Each row pairs a 500-wide wrapped label with its button; row() ends each pair.
         Table btnTable = new Table();

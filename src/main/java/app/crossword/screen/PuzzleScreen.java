@@ -25,7 +25,7 @@ import app.puzzle.io.PuzzleIO;
 import app.puzzle.model.BoardMode;
 import app.puzzle.model.Cell;
 import app.puzzle.model.Puzzle;
-import app.puzzle.model.PuzzleBoard;
+import app.puzzle.GameState;
 
 import com.pelvivex.crosswordmaker.AppFiles;
 import com.pelvivex.crosswordmaker.CrosswordGame;
@@ -42,7 +42,7 @@ import java.io.InputStream;
  */
 public class PuzzleScreen extends BaseScreen {
     protected Table rootTable = new Table();
-    PuzzleBoard game2;
+    GameState game2;
     private Skin skin;
     CrosswordTable board;
     Keyboard clueList;
@@ -101,7 +101,7 @@ public class PuzzleScreen extends BaseScreen {
         saved = false;
         this.skin = skin;
         this.puzzleHandle = puzzleFile;
-        setBackgroundColor(AppFiles.WIDE_SKIN.getColor("blue-dark"));
+        setBackgroundColor(AppFiles.wideSkin.getColor("blue-dark"));
         // Kept as a java.io.File because savePuzzle checks exists() on it and writes through it.
         this.puzzleFile = puzzleHandle.file();
         try {
@@ -135,7 +135,7 @@ public class PuzzleScreen extends BaseScreen {
                 showCorruptMessage();
                 return;
             }
-            this.game2 = new PuzzleBoard(puzzle,
+            this.game2 = new GameState(puzzle,
                     1L, BoardMode.STANDARD);
             // Settings are read once here, so later changes in GameSettings don't reach this
             // board.
@@ -148,16 +148,16 @@ public class PuzzleScreen extends BaseScreen {
 
             Table root = new Table();
             Table titleBar = new Table();
-            titleBar.setBackground(AppFiles.WIDE_SKIN.getDrawable("pixel-blue-middle"));
-            Button backBtn = new ImageButton(AppFiles.WIDE_SKIN.get("navi-left", ImageButton.ImageButtonStyle.class));
+            titleBar.setBackground(AppFiles.wideSkin.getDrawable("pixel-blue-middle"));
+            Button backBtn = new ImageButton(AppFiles.wideSkin.get("navi-left", ImageButton.ImageButtonStyle.class));
             titleBar.add(backBtn).size(75, 80).left().pad(10);
             backBtn.addListener(new BackClickListener3(this));
 
             Table levelTable = new Table();
-            levelTable.setBackground(AppFiles.WIDE_SKIN.getDrawable("CircleBackground"));
+            levelTable.setBackground(AppFiles.wideSkin.getDrawable("CircleBackground"));
             titleBar.add(levelTable).size(180, 64).padLeft(70).left().expandX();
-            levelTable.add(new ImageButton(AppFiles.WIDE_SKIN.get("navi-star", ImageButton.ImageButtonStyle.class))).size(48).pad(5, 5, 5, 5);
-            Label levelLabel = new Label("10", AppFiles.WIDE_SKIN.get("orange", Label.LabelStyle.class));
+            levelTable.add(new ImageButton(AppFiles.wideSkin.get("navi-star", ImageButton.ImageButtonStyle.class))).size(48).pad(5, 5, 5, 5);
+            Label levelLabel = new Label("10", AppFiles.wideSkin.get("orange", Label.LabelStyle.class));
             levelTable.add(levelLabel).expandX().fill().left().pad(5);
 
             root.add(titleBar).expandX().fillX().height(100).row();
@@ -206,7 +206,7 @@ public class PuzzleScreen extends BaseScreen {
     }
 
     /**
-     * Uses the skin passed to the constructor, not WIDE_SKIN, and the back button runs goBack on
+     * Uses the skin passed to the constructor, not wideSkin, and the back button runs goBack on
      * this screen.
      */
     private void showCorruptMessage() {
@@ -226,7 +226,7 @@ public class PuzzleScreen extends BaseScreen {
      * shuffles the board cells.
      */
     final void showWinDialog() {
-        final Image winDialog = new Image(AppFiles.ATLAS.findRegion("win-dialog"));
+        final Image winDialog = new Image(AppFiles.atlas.findRegion("win-dialog"));
         winDialog.addListener(new RemoveImageClickListener(this, winDialog));
 
         float w = stage.getWidth();
@@ -234,7 +234,7 @@ public class PuzzleScreen extends BaseScreen {
         // This works out to graphics width * stage height / graphics height. For example, a
         // 1080x1920 display with a 1600-high stage gives 1080 * 1600 / 1920 = 900.
         winDialog.setBounds(0, h * 0.12f, w, Gdx.graphics.getWidth() / w * w / (Gdx.graphics.getHeight() / h));
-        Image effectImage = new Image(AppFiles.ATLAS.findRegion("win-effect"));
+        Image effectImage = new Image(AppFiles.atlas.findRegion("win-effect"));
         effectImage.setFillParent(true);
         stage.addActor(effectImage);
         stage.addActor(winDialog);
@@ -261,23 +261,23 @@ public class PuzzleScreen extends BaseScreen {
      */
     final void showCongratsDialog() {
         Table congrantTable = new Table();
-        congrantTable.setBackground(AppFiles.WIDE_SKIN.getDrawable("dialog-green"));
+        congrantTable.setBackground(AppFiles.wideSkin.getDrawable("dialog-green"));
         String title = game2.getPuzzle().getTitle();
-        Image star1 = new Image(AppFiles.WIDE_SKIN.getDrawable("star-orange"));
-        Image star2 = new Image(AppFiles.WIDE_SKIN.getDrawable("star-orange"));
-        Image star3 = new Image(AppFiles.WIDE_SKIN.getDrawable("star-orange"));
+        Image star1 = new Image(AppFiles.wideSkin.getDrawable("star-orange"));
+        Image star2 = new Image(AppFiles.wideSkin.getDrawable("star-orange"));
+        Image star3 = new Image(AppFiles.wideSkin.getDrawable("star-orange"));
         Table starsTable = new Table();
         starsTable.add(star1).size(64).pad(16);
         starsTable.add(star2).size(96).pad(16);
         starsTable.add(star3).size(64).pad(16);
-        Label congratulationLabel = new Label("Congratulations!", AppFiles.WIDE_SKIN.get("my-title", Label.LabelStyle.class));
+        Label congratulationLabel = new Label("Congratulations!", AppFiles.wideSkin.get("my-title", Label.LabelStyle.class));
         congratulationLabel.setAlignment(Align.center);
-        Label labelText2 = new Label(title + " was solved.", AppFiles.WIDE_SKIN.get("white", Label.LabelStyle.class));
+        Label labelText2 = new Label(title + " was solved.", AppFiles.wideSkin.get("white", Label.LabelStyle.class));
         labelText2.setWrap(true);
-        Label goHome = new Label("Back go home", AppFiles.WIDE_SKIN.get("white", Label.LabelStyle.class));
-        Label shareResult = new Label("Share the result with friend", AppFiles.WIDE_SKIN.get("white", Label.LabelStyle.class));
-        Button shareBtn = new ImageButton(AppFiles.WIDE_SKIN.get("share-orange", ImageButton.ImageButtonStyle.class));
-        Button nextBtn = new ImageButton(AppFiles.WIDE_SKIN.get("next-orange", ImageButton.ImageButtonStyle.class));
+        Label goHome = new Label("Back go home", AppFiles.wideSkin.get("white", Label.LabelStyle.class));
+        Label shareResult = new Label("Share the result with friend", AppFiles.wideSkin.get("white", Label.LabelStyle.class));
+        Button shareBtn = new ImageButton(AppFiles.wideSkin.get("share-orange", ImageButton.ImageButtonStyle.class));
+        Button nextBtn = new ImageButton(AppFiles.wideSkin.get("next-orange", ImageButton.ImageButtonStyle.class));
         Table btnsTable = new Table();
 
         btnsTable.add(goHome).width(500).pad(20);
@@ -305,7 +305,7 @@ public class PuzzleScreen extends BaseScreen {
         float table_width = 0.98f * w;
         float table_height = w * 0.7f;
         congrantTable.setBounds(left, top, table_width, table_height);
-        Image effectImage = new Image(AppFiles.ATLAS.findRegion("win-effect"));
+        Image effectImage = new Image(AppFiles.atlas.findRegion("win-effect"));
         effectImage.setFillParent(true);
         stage.addActor(effectImage);
         stage.addActor(congrantTable);

@@ -36,8 +36,8 @@ public class ResultScreen extends BaseScreen {
 
 
     private void buildBoard(Puzzle puzzle,Table table) {
-        Cell[][] board = puzzle.getGrid();
-        int maxRowCol = Math.max(puzzle.getColumnCount(), puzzle.getRowCount());
+        Cell[][] board = puzzle.getCells();
+        int maxRowCol = Math.max(puzzle.getWidth(), puzzle.getHeight());
         // The page has five clue columns; the board spans labelWidth of them,
         // the remaining labelHeight columns hold full-height clue labels.
         int labelWidth, labelHeight;

@@ -14,6 +14,6 @@ class BackClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // Forwards the tap to the keyboard's listener as BACK; that listener must be set.
-        owner.listener.onNavKey(Keyboard.NavKey.BACK);
+        owner.listener.pressNavKey(Keyboard.NavKey.BACK);
     }
 }

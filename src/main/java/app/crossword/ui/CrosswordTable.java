@@ -1,6 +1,6 @@
 package app.crossword.ui;
 
-import app.puzzle.Cell;
+import app.puzzle.model.Cell;
 import app.puzzle.GameState;
 
 import com.badlogic.gdx.Gdx;

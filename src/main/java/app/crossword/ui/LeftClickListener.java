@@ -14,6 +14,6 @@ class LeftClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // Forwards the tap to the keyboard's listener as LEFT; that listener must be set.
-        owner.listener.onNavKey(Keyboard.NavKey.LEFT);
+        owner.listener.pressNavKey(Keyboard.NavKey.LEFT);
     }
 }

@@ -14,6 +14,6 @@ class RightClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // Forwards the tap to the keyboard's listener as RIGHT; that listener must be set.
-        owner.listener.onNavKey(Keyboard.NavKey.RIGHT);
+        owner.listener.pressNavKey(Keyboard.NavKey.RIGHT);
     }
 }

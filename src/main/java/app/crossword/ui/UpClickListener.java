@@ -14,6 +14,6 @@ class UpClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // Forwards the tap to the keyboard's listener as UP; that listener must be set.
-        owner.listener.onNavKey(Keyboard.NavKey.UP);
+        owner.listener.pressNavKey(Keyboard.NavKey.UP);
     }
 }

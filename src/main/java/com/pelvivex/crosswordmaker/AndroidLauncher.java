@@ -11,7 +11,7 @@ import com.badlogic.gdx.backends.android.AndroidApplication;
 import com.badlogic.gdx.backends.android.AndroidApplicationConfiguration;
 import com.badlogic.gdx.files.FileHandle;
 
-import app.puzzle.format.io.PuzzleIO;
+import app.puzzle.io.PuzzleIO;
 
 import java.io.DataInputStream;
 import java.io.FileNotFoundException;
@@ -77,6 +77,8 @@ public class AndroidLauncher extends AndroidApplication {
 		// A puzzle opened from another app goes to the game as a pending file, not through the
 		// picker callback.
 		if (intent.getAction().equals(Intent.ACTION_VIEW)) {
+			// create() has not run yet, so the temp folder may not exist.
+			AppFiles.initDirs();
 			FileHandle puz = importPuzzle(intent.getData());
 			if (puz != null){
 				app.setPendingFile(puz);

@@ -10,8 +10,8 @@ import com.badlogic.gdx.pay.PurchaseManager;
 
 import app.crossword.screen.LoadingScreen;
 
-import app.puzzle.format.io.PuzzleIO;
-import app.puzzle.format.model.Puzzle;
+import app.puzzle.io.PuzzleIO;
+import app.puzzle.model.Puzzle;
 
 import com.pelvivex.crosswordmaker.generator.Workspace;
 
@@ -89,11 +89,11 @@ public class CrosswordGame extends Game {
 		FileHandle puz = AppFiles.newTempPuzzleHandle();
 		original.copyTo(puz);
 		try {
-			Puzzle P = PuzzleIO.read(new DataInputStream(puz.read()));
+			Puzzle P = PuzzleIO.load(new DataInputStream(puz.read()));
 			P.process();
 
-			// write(false) truncates, so the processed puzzle replaces the copied bytes.
-			PuzzleIO.write(P, puz.write(false));
+			// save truncates, so the processed puzzle replaces the copied bytes.
+			PuzzleIO.save(P, puz.file());
 
 		} catch (IOException e) {
 			e.printStackTrace();

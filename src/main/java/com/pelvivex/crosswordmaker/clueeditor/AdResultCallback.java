@@ -1,12 +1,12 @@
 package com.pelvivex.crosswordmaker.clueeditor;
 
 import com.badlogic.gdx.Gdx;
-import com.pelvivex.crosswordmaker.AdHandler;
+import com.pelvivex.crosswordmaker.PlatformBridge;
 
 /**
  * Callback for the rewarded ad shown by HelpChoiceHandler.
  */
-class AdResultCallback implements AdHandler.ResultCallback {
+class AdResultCallback implements PlatformBridge.ResultCallback {
     final HelpChoiceHandler owner;
 
     AdResultCallback(HelpChoiceHandler owner) {

@@ -17,7 +17,7 @@ class ApplyClueTask implements Runnable {
     @Override
     public void run() {
         final String text = clicker.editor.selectedWord.getWord();
-        clicker.editor.wordField.setText(com.pelvivex.crosswordmaker.clueeditor.PuzzleEditor.normalizeWord(clicker.editor, text));
+        clicker.editor.wordField.setText(clicker.editor.stripDots(text));
         // The clue is filled in only in quick-random mode, and then only for pro users or while
         // searches remain. Each fill uses up one search.
         if (GameSettings.getInstance().isQuickRandom()) {

@@ -17,7 +17,7 @@ class CloseClickListener extends ClickListener {
     public void clicked(InputEvent event, float x, float y) {
         // Does nothing when no listener is set.
         if (editor.listener != null) {
-            editor.listener.close();
+            editor.listener.onChanged();
         }
     }
 }

@@ -17,7 +17,7 @@ class NotifyResultTask implements Runnable {
     public void run() {
         // Without a listener the result is not reported.
         if (owner.editor.listener != null) {
-            owner.editor.listener.onResult(owner.editor.loadedPuzzle, AppFiles.puzzleHandle(owner.model.getTitle()));
+            owner.editor.listener.onSaved(owner.editor.loadedPuzzle, AppFiles.puzzleHandle(owner.model.getTitle()));
         }
     }
 }

@@ -34,7 +34,7 @@ public class PuzzleEditor extends Table {
      */
     private boolean modified = false;
     EditorListener listener;
-    b.a.a.b.h loadedPuzzle = null;
+    app.puzzle.model.Puzzle loadedPuzzle = null;
     WordClue selectedWord = null;
     ArrayList<String> wordList = new ArrayList();
     ArrayList<String> suggestions = null;
@@ -65,7 +65,7 @@ public class PuzzleEditor extends Table {
     public interface EditorListener {
         void onChanged();
 
-        void onSaved(b.a.a.b.h puzzle, FileHandle fileHandle);
+        void onSaved(app.puzzle.model.Puzzle puzzle, FileHandle fileHandle);
     }
 
     public PuzzleEditor(Puzzle puzzle2) {
@@ -248,9 +248,9 @@ public class PuzzleEditor extends Table {
      * The file is named after the puzzle title. An IOException is printed and not passed on, so
      * callers cannot tell the save failed.
      */
-    void save(b.a.a.b.h puzzle2) {
+    void save(app.puzzle.model.Puzzle puzzle2) {
         try {
-            b.a.a.a.b_2.a(puzzle2, AppFiles.puzzleFile(this.puzzle.getTitle()));
+            app.puzzle.io.PuzzleIO.save(puzzle2, AppFiles.puzzleFile(this.puzzle.getTitle()));
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -260,7 +260,7 @@ public class PuzzleEditor extends Table {
      * Only complete items are used. They go in as alternating entries, e.g. ["CAT", "pet", "DOG",
      * "barks"], with each word upper-cased.
      */
-    b.a.a.b.h generate(float timeOutSeconds) {
+    app.puzzle.model.Puzzle generate(float timeOutSeconds) {
         ArrayList<String> wordClues = new ArrayList();
         for (int i = 0; i < this.puzzle.getWordItems().size(); i++) {
             WordClue clue = this.puzzle.getWordItems().get(i);
@@ -271,9 +271,9 @@ public class PuzzleEditor extends Table {
         }
         CrosswordGrid grid = new CrosswordGrid(this.puzzle.getWidth(), this.puzzle.getHeight(), '*', 5000, wordClues);
         grid.generate(timeOutSeconds, 2, false);
-        b.a.a.b.h p = PuzzleFactory.build(grid);
-        // The result takes the editor's title through d.
-        p.d(this.puzzle.getTitle());
+        app.puzzle.model.Puzzle p = PuzzleFactory.build(grid);
+        // The result takes the editor's title.
+        p.setTitle(this.puzzle.getTitle());
         return p;
     }
 

@@ -9,6 +9,10 @@ import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.pelvivex.crosswordmaker.AppFiles;
 
+import app.puzzle.io.PuzzleIO;
+import app.puzzle.model.Cell;
+import app.puzzle.model.Puzzle;
+
 import java.io.DataInputStream;
 import java.io.IOException;
 
@@ -31,16 +35,16 @@ public class PuzzleViewer extends Table {
         background.setColor(Color.BLUE);
         this.skin = AppFiles.skin;
         try {
-            b.a.a.b.h p = b.a.a.a.b_2.a(new DataInputStream(Gdx.files.internal("code2.puz").read()));
+            Puzzle p = PuzzleIO.load(new DataInputStream(Gdx.files.internal("code2.puz").read()));
             setPuzzle(p);
         } catch (IOException e) {
             e.printStackTrace();
         }
     }
 
-    public void setPuzzle(b.a.a.b.h puzzle) {
-        b.a.a.b.a_2[][] cells = puzzle.f();
-        Math.max(puzzle.s(), puzzle.j());
+    public void setPuzzle(Puzzle puzzle) {
+        Cell[][] cells = puzzle.getCells();
+        Math.max(puzzle.getWidth(), puzzle.getHeight());
         // Removes the background and any previous grid before new cells are added.
         clearChildren();
         // Cells are 56 by 60. Fifteen columns give 840 wide. cells needs at least one row.
@@ -57,12 +61,12 @@ public class PuzzleViewer extends Table {
                 // A null cell is drawn as a plain black box. Other cells get a white square with
                 // the letter, plus the number when it is not 0.
                 if (cells[i][j] != null) {
-                    int index = cells[i][j].a();
+                    int index = cells[i][j].getNumber();
                     String indexLabel = index == 0 ? "" : "" + index;
                     Label first = new Label(indexLabel, this.skin.get("print", Label.LabelStyle.class));
                     // 10 is Align.topLeft, so the number sits in the corner.
                     first.setAlignment(10);
-                    String firstLabel = "" + cells[i][j].c();
+                    String firstLabel = "" + cells[i][j].getSolution();
                     Label second = new Label(firstLabel, this.skin.get("print", Label.LabelStyle.class));
                     second.setFontScale(1.25f);
                     second.setAlignment(1);

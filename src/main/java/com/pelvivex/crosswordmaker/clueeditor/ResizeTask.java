@@ -13,7 +13,7 @@ class ResizeTask implements Runnable {
     @Override
     public void run() {
         // The result is kept in loadedPuzzle so NotifyResultTask can read it afterwards.
-        owner.editor.loadedPuzzle = PuzzleEditor.generate(owner.editor, 2f);
-        PuzzleEditor.applyGenerated(owner.editor, owner.editor.loadedPuzzle);
+        owner.editor.loadedPuzzle = owner.editor.generate(2f);
+        owner.editor.save(owner.editor.loadedPuzzle);
     }
 }

@@ -27,7 +27,7 @@ class WordTextInputListener implements Input.TextInputListener {
         WordClue item = (WordClue) owner.model.getWordItems().get(owner.editor.index);
         // The model gets the normalized, upper-cased word, which can differ from the field.
         item.setWord(
-                com.pelvivex.crosswordmaker.clueeditor.PuzzleEditor.normalizeWord(owner.editor, word));
+                owner.editor.stripDots(word));
         owner.editor.setModified(true);
     }
 }

@@ -1,8 +1,8 @@
 package com.pelvivex.crosswordmaker.generator;
 
 import com.badlogic.gdx.math.MathUtils;
-import b.a.a.b.a_2;
-import b.a.a.b.h;
+import app.puzzle.model.Cell;
+import app.puzzle.model.Puzzle;
 
 import java.util.ArrayList;
 
@@ -15,14 +15,14 @@ public class PuzzleFactory
         return "Random " + (char) (MathUtils.random(0, 25) + 65) + (char) (MathUtils.random(0, 25) + 65);
     } 
 
-    public static h build(CrosswordGrid grid) 
+    public static Puzzle build(CrosswordGrid grid) 
     {
-        h ret = new h();
-        ret.e(grid.getWidth());
-        ret.c(grid.getHeight());
-        ret.d(grid.getPlacedCount());
+        Puzzle ret = new Puzzle();
+        ret.setWidth(grid.getWidth());
+        ret.setHeight(grid.getHeight());
+        ret.setNumberOfClues(grid.getPlacedCount());
 
-        a_2[][] puzzle = new a_2[ret.j()][ret.s()];
+        Cell[][] puzzle = new Cell[ret.getHeight()][ret.getWidth()];
 
         for (int i = 0; i < puzzle.length; i++) 
         {
@@ -32,17 +32,17 @@ public class PuzzleFactory
                 // Cells holding the grid's empty character stay null in the array.
                 if (ch != grid.getEmptyChar()) 
                 {
-                    puzzle[i][j] = new a_2();
-                    puzzle[i][j].b(ch);
-                    puzzle[i][j].a(' ');
+                    puzzle[i][j] = new Cell();
+                    puzzle[i][j].setSolution(ch);
+                    puzzle[i][j].setLetter(' ');
                 } 
             } 
         } 
 
-        ret.a(puzzle);
-        ret.d(PuzzleFactory.randomTitle());
-        ret.a("Crossword Master");
-        ret.b("Example Studio");
+        ret.setCells(puzzle);
+        ret.setTitle(PuzzleFactory.randomTitle());
+        ret.setAuthor("Crossword Master");
+        ret.setCopyright("Example Studio");
 
         ArrayList<String> acrossClues = new ArrayList<String>();
         ArrayList<Integer> acrossNums = new ArrayList<Integer>();
@@ -60,22 +60,22 @@ public class PuzzleFactory
                 // down entry.
                 if (puzzle[i][j] != null) 
 		{
-                    if (puzzle[i][j].d() && puzzle[i][j].a() != 0) 
+                    if (puzzle[i][j].isAcrossStart() && puzzle[i][j].getNumber() != 0) 
                     {
                         // getAnswer returns an empty string when no placed word has this number
                         // and direction.
-                        String answer = grid.getAnswer(puzzle[i][j].a(), false);
-                        acrossNums.add(puzzle[i][j].a());
+                        String answer = grid.getAnswer(puzzle[i][j].getNumber(), false);
+                        acrossNums.add(puzzle[i][j].getNumber());
                         acrossClues.add(answer);
                         // otherClues gathers every answer in scan order, with an across entry
                         // before a down entry at the same cell.
                         otherClues.add(answer);
                     }
 
-                    if (puzzle[i][j].g() && puzzle[i][j].a() != 0) 
+                    if (puzzle[i][j].isDownStart() && puzzle[i][j].getNumber() != 0) 
                     {
-                        String answer = grid.getAnswer(puzzle[i][j].a(), true);
-                        downNums.add(puzzle[i][j].a());
+                        String answer = grid.getAnswer(puzzle[i][j].getNumber(), true);
+                        downNums.add(puzzle[i][j].getNumber());
                         downClues.add(answer);
                         otherClues.add(answer);
                     }
@@ -83,12 +83,12 @@ public class PuzzleFactory
             }  
         }  
 
-        ret.b(downClues.toArray(new String[downClues.size()]));
-        ret.b(downNums.toArray(new Integer[downNums.size()]));
+        ret.setDownClues(downClues.toArray(new String[downClues.size()]));
+        ret.setDownNumbers(downNums.toArray(new Integer[downNums.size()]));
 
-        ret.a(acrossClues.toArray(new String[acrossClues.size()]));
-        ret.a(acrossNums.toArray(new Integer[acrossNums.size()]));
-        ret.c(otherClues.toArray(new String[otherClues.size()]));
+        ret.setAcrossClues(acrossClues.toArray(new String[acrossClues.size()]));
+        ret.setAcrossNumbers(acrossNums.toArray(new Integer[acrossNums.size()]));
+        ret.setClues(otherClues.toArray(new String[otherClues.size()]));
 
         return ret; 
     } 

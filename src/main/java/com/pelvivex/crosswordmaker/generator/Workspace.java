@@ -1,6 +1,6 @@
 package com.pelvivex.crosswordmaker.generator;
 
-import base.util.files.io.FileUtils;
+import app.crossword.core.util.FileUtils;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.files.FileHandle;
@@ -120,7 +120,7 @@ public class Workspace implements Json.Serializable {
         summary.setWidth(width);
         summary.setHeight(height);
         summary.setLastDate(System.currentTimeMillis());
-        FileHandle dataFile = FileUtils.getFileHandle(summary.getFilePath());
+        FileHandle dataFile = FileUtils.resolve(summary.getFilePath());
         // The puzzle file is written before updatePuzzleInfo persists the index, so the stored
         // summary matches a file already on disk.
         json.toJson(puzzle, dataFile);
