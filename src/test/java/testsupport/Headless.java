@@ -2,6 +2,7 @@ package testsupport;
 
 import com.badlogic.gdx.ApplicationAdapter;
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
@@ -20,36 +21,49 @@ import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
 import static org.mockito.ArgumentMatchers.eq;
 import static org.mockito.Mockito.doAnswer;
+import static org.mockito.Mockito.doReturn;
 import static org.mockito.Mockito.mock;
+import static org.mockito.Mockito.spy;
 import static org.mockito.Mockito.when;
 
 /** Headless libGDX with a GL stand-in (the tests' device GL), shared by the screen tests. */
 public final class Headless {
     private static HeadlessApplication app;
+    private static Graphics graphics;
+    private static GL20 gl;
 
     private Headless() {
     }
 
+    /** Starts headless libGDX once, and points Gdx back at it (a Robolectric activity takes Gdx over). */
     public static synchronized void start() {
-        if (app != null) {
-            return;
+        if (app == null) {
+            gl = mock(GL20.class);
+            when(gl.glCreateShader(anyInt())).thenReturn(1);
+            when(gl.glCreateProgram()).thenReturn(1);
+            doAnswer(inv -> {
+                ((IntBuffer) inv.getArgument(2)).put(0, 1);
+                return null;
+            }).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any(IntBuffer.class));
+            doAnswer(inv -> {
+                ((IntBuffer) inv.getArgument(2)).put(0, 1);
+                return null;
+            }).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any(IntBuffer.class));
+            Gdx.gl = Gdx.gl20 = gl;
+            HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
+            config.updatesPerSecond = 60;
+            app = new HeadlessApplication(new ApplicationAdapter() {
+            }, config);
+            // Headless has no window; the screens size themselves from one of the game's 768 x 1280.
+            graphics = spy(app.getGraphics());
+            doReturn(768).when(graphics).getWidth();
+            doReturn(1280).when(graphics).getHeight();
         }
-        GL20 gl = mock(GL20.class);
-        when(gl.glCreateShader(anyInt())).thenReturn(1);
-        when(gl.glCreateProgram()).thenReturn(1);
-        doAnswer(inv -> {
-            ((IntBuffer) inv.getArgument(2)).put(0, 1);
-            return null;
-        }).when(gl).glGetShaderiv(anyInt(), eq(GL20.GL_COMPILE_STATUS), any(IntBuffer.class));
-        doAnswer(inv -> {
-            ((IntBuffer) inv.getArgument(2)).put(0, 1);
-            return null;
-        }).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any(IntBuffer.class));
-        Gdx.gl = Gdx.gl20 = gl;
-        HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
-        config.updatesPerSecond = 60;
-        app = new HeadlessApplication(new ApplicationAdapter() {
-        }, config);
+        Gdx.app = app;
+        Gdx.files = app.getFiles();
+        Gdx.input = app.getInput();
+        Gdx.net = app.getNet();
+        Gdx.graphics = graphics;
         Gdx.gl = Gdx.gl20 = gl;
     }
 

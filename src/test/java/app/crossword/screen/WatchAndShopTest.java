@@ -1,0 +1,134 @@
+package app.crossword.screen;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.pelvivex.crosswordmaker.AndroidLauncher;
+import com.pelvivex.crosswordmaker.AppFiles;
+import com.pelvivex.crosswordmaker.CrosswordGame;
+import com.pelvivex.crosswordmaker.GameSettings;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import testsupport.Headless;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The rewarded ad and the billing stand-ins as the launcher joins them, seen on the game's screens. */
+@RunWith(RobolectricTestRunner.class)
+public class WatchAndShopTest {
+    private CrosswordGame game;
+
+    @Before
+    public void launch() throws Exception {
+        AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class, new Intent(Intent.ACTION_MAIN)).create().get();
+        game = (CrosswordGame) activity.getApplicationListener();
+        // Robolectric has no GL, so the launcher's game is created on the headless libGDX instead.
+        Headless.start();
+        Headless.run(game::create);
+        until(() -> game.getScreen() instanceof MainMenuScreen);
+    }
+
+    /** Renders frames, running Android's main looper between them, until the condition holds. */
+    private void until(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 30000;
+        while (!Headless.call(() -> {
+            game.render();
+            if (game.getScreen() instanceof RateScreen) {
+                ((RateScreen) game.getScreen()).goBack();
+            }
+            return condition.call();
+        })) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out on " + game.getScreen());
+            }
+            Thread.sleep(5);
+        }
+    }
+
+    private <T> List<T> find(Class<T> type) {
+        List<T> found = new ArrayList<>();
+        List<Actor> todo = new ArrayList<>(List.of(((BaseScreen) game.getScreen()).getStage().getRoot()));
+        while (!todo.isEmpty()) {
+            Actor actor = todo.remove(0);
+            if (type.isInstance(actor)) {
+                found.add(type.cast(actor));
+            }
+            if (actor instanceof Group) {
+                todo.addAll(0, List.of(((Group) actor).getChildren().toArray()));
+            }
+        }
+        return found;
+    }
+
+    private boolean shows(String text) {
+        return find(Label.class).stream().anyMatch(l -> l.getText().toString().startsWith(text));
+    }
+
+    private void click(Callable<Actor> actor) {
+        Headless.call(() -> {
+            Headless.click(actor.call());
+            return null;
+        });
+    }
+
+    private void click(String text) {
+        click(() -> find(TextButton.class).stream().filter(b -> b.getText().toString().equals(text)).findFirst().get());
+    }
+
+    private ImageButton styled(String style, int index) {
+        ImageButton.ImageButtonStyle st = AppFiles.wideSkin.get(style, ImageButton.ImageButtonStyle.class);
+        return find(ImageButton.class).stream().filter(b -> b.getStyle() == st).skip(index).findFirst().get();
+    }
+
+    @Test
+    public void watchInTheHelpLimitDialogGivesBackThreeSearches() throws Exception {
+        click("New");
+        until(() -> game.getScreen() instanceof EditorScreen);
+        EditorScreen editor = (EditorScreen) game.getScreen();
+        Headless.run(() -> {
+            find(TextField.class).get(2).setText("CAMEL");
+            for (int i = 0; i < 5; i++) {
+                editor.inputModel.countSearch();
+            }
+        });
+        // The clue search is the second search button, under the count badge.
+        click(() -> styled("navi-search", 1));
+        until(() -> shows("You have run out of clue helps"));
+        click("Watch");
+        until(() -> editor.inputModel.getRemainingSearches().equals("3"));
+        assertEquals("3", Headless.call(() -> find(TextButton.class).stream()
+                .filter(b -> b.getStyle() == AppFiles.wideSkin.get("digit", TextButton.TextButtonStyle.class))
+                .findFirst().get().getText().toString()));
+        Headless.run(() -> AppFiles.gameData.removePuzzle(AppFiles.gameData.getCurrentId()));
+    }
+
+    @Test
+    public void shopBuyAndRestoreEndInTheirFailureMessages() throws Exception {
+        click(() -> styled("shop-small", 0));
+        until(() -> game.getScreen() instanceof IapScreen);
+        click("Buy");
+        until(() -> shows("The purchase failed. Please try later."));
+        assertFalse(GameSettings.getInstance().isPro());
+        click("Restore");
+        until(() -> shows("The purchase restore failed. Please try later."));
+        assertFalse(GameSettings.getInstance().isPro());
+    }
+}
