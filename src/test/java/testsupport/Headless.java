@@ -1,17 +1,28 @@
 package testsupport;
 
 import com.badlogic.gdx.ApplicationAdapter;
+import com.badlogic.gdx.Game;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.Graphics;
 import com.badlogic.gdx.backends.headless.HeadlessApplication;
 import com.badlogic.gdx.backends.headless.HeadlessApplicationConfiguration;
 import com.badlogic.gdx.graphics.GL20;
+import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
+import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.math.Vector2;
 
+import app.crossword.screen.BaseScreen;
+import app.crossword.screen.RateScreen;
+import com.pelvivex.crosswordmaker.AppFiles;
+
 import java.nio.IntBuffer;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -102,23 +113,74 @@ public final class Headless {
         });
     }
 
-    /** A touch down and up at the centre of the actor, through its stage. */
+    /** A touch down and up at the centre of the actor, through its stage, on the libGDX thread. */
     public static void click(Actor actor) {
-        Stage stage = actor.getStage();
-        Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-        InputEvent down = new InputEvent();
-        down.setType(InputEvent.Type.touchDown);
-        down.setStage(stage);
-        down.setStageX(p.x);
-        down.setStageY(p.y);
-        down.setButton(0);
-        actor.fire(down);
-        InputEvent up = new InputEvent();
-        up.setType(InputEvent.Type.touchUp);
-        up.setStage(stage);
-        up.setStageX(p.x);
-        up.setStageY(p.y);
-        up.setButton(0);
-        actor.fire(up);
+        run(() -> {
+            Stage stage = actor.getStage();
+            Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+            InputEvent down = new InputEvent();
+            down.setType(InputEvent.Type.touchDown);
+            down.setStage(stage);
+            down.setStageX(p.x);
+            down.setStageY(p.y);
+            down.setButton(0);
+            actor.fire(down);
+            InputEvent up = new InputEvent();
+            up.setType(InputEvent.Type.touchUp);
+            up.setStage(stage);
+            up.setStageX(p.x);
+            up.setStageY(p.y);
+            up.setButton(0);
+            actor.fire(up);
+        });
+    }
+
+    /** Renders frames until the game shows a screen of the type; a due rate prompt is left with Back. */
+    public static <T extends BaseScreen> T current(Game game, Class<T> type) throws InterruptedException {
+        long end = System.currentTimeMillis() + 30000;
+        while (System.currentTimeMillis() < end) {
+            Screen s = call(() -> {
+                game.render();
+                return game.getScreen();
+            });
+            if (type.isInstance(s)) {
+                return type.cast(s);
+            }
+            if (s instanceof RateScreen && type != RateScreen.class) {
+                run(((RateScreen) s)::goBack);
+            }
+            Thread.sleep(5);
+        }
+        throw new AssertionError("no " + type.getSimpleName() + ", shown: " + game.getScreen());
+    }
+
+    /** The actors of the type in the group and below it, in drawing order. */
+    public static <T> List<T> find(Group root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        for (Actor child : root.getChildren()) {
+            if (child instanceof Group) {
+                found.addAll(find((Group) child, type));
+            } else if (type.isInstance(child)) {
+                found.add(type.cast(child));
+            }
+        }
+        return found;
+    }
+
+    public static Group root(BaseScreen screen) {
+        return screen.getStage().getRoot();
+    }
+
+    public static TextButton button(Group root, String text) {
+        return find(root, TextButton.class).stream().filter(b -> b.getText().toString().equals(text)).findFirst().get();
+    }
+
+    /** The index-th image button of the wide skin's style. */
+    public static ImageButton styled(Group root, String style, int index) {
+        ImageButton.ImageButtonStyle st = AppFiles.wideSkin.get(style, ImageButton.ImageButtonStyle.class);
+        return find(root, ImageButton.class).stream().filter(b -> b.getStyle() == st).skip(index).findFirst().get();
     }
 }

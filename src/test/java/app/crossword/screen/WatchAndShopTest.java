@@ -3,9 +3,7 @@ package app.crossword.screen;
 import android.content.Intent;
 import android.os.Looper;
 
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
-import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
@@ -20,8 +18,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.concurrent.Callable;
 
 import testsupport.Headless;
@@ -63,39 +59,16 @@ public class WatchAndShopTest {
         }
     }
 
-    private <T> List<T> find(Class<T> type) {
-        List<T> found = new ArrayList<>();
-        List<Actor> todo = new ArrayList<>(List.of(((BaseScreen) game.getScreen()).getStage().getRoot()));
-        while (!todo.isEmpty()) {
-            Actor actor = todo.remove(0);
-            if (type.isInstance(actor)) {
-                found.add(type.cast(actor));
-            }
-            if (actor instanceof Group) {
-                todo.addAll(0, List.of(((Group) actor).getChildren().toArray()));
-            }
-        }
-        return found;
+    private Group screen() {
+        return Headless.root((BaseScreen) game.getScreen());
     }
 
     private boolean shows(String text) {
-        return find(Label.class).stream().anyMatch(l -> l.getText().toString().startsWith(text));
-    }
-
-    private void click(Callable<Actor> actor) {
-        Headless.call(() -> {
-            Headless.click(actor.call());
-            return null;
-        });
+        return Headless.find(screen(), Label.class).stream().anyMatch(l -> l.getText().toString().startsWith(text));
     }
 
     private void click(String text) {
-        click(() -> find(TextButton.class).stream().filter(b -> b.getText().toString().equals(text)).findFirst().get());
-    }
-
-    private ImageButton styled(String style, int index) {
-        ImageButton.ImageButtonStyle st = AppFiles.wideSkin.get(style, ImageButton.ImageButtonStyle.class);
-        return find(ImageButton.class).stream().filter(b -> b.getStyle() == st).skip(index).findFirst().get();
+        Headless.click(Headless.call(() -> Headless.button(screen(), text)));
     }
 
     @Test
@@ -104,17 +77,17 @@ public class WatchAndShopTest {
         until(() -> game.getScreen() instanceof EditorScreen);
         EditorScreen editor = (EditorScreen) game.getScreen();
         Headless.run(() -> {
-            find(TextField.class).get(2).setText("CAMEL");
+            Headless.find(screen(), TextField.class).get(2).setText("CAMEL");
             for (int i = 0; i < 5; i++) {
                 editor.inputModel.countSearch();
             }
         });
         // The clue search is the second search button, under the count badge.
-        click(() -> styled("navi-search", 1));
+        Headless.click(Headless.call(() -> Headless.styled(screen(), "navi-search", 1)));
         until(() -> shows("You have run out of clue helps"));
         click("Watch");
         until(() -> editor.inputModel.getRemainingSearches().equals("3"));
-        assertEquals("3", Headless.call(() -> find(TextButton.class).stream()
+        assertEquals("3", Headless.call(() -> Headless.find(screen(), TextButton.class).stream()
                 .filter(b -> b.getStyle() == AppFiles.wideSkin.get("digit", TextButton.TextButtonStyle.class))
                 .findFirst().get().getText().toString()));
         Headless.run(() -> AppFiles.gameData.removePuzzle(AppFiles.gameData.getCurrentId()));
@@ -122,7 +95,7 @@ public class WatchAndShopTest {
 
     @Test
     public void shopBuyAndRestoreEndInTheirFailureMessages() throws Exception {
-        click(() -> styled("shop-small", 0));
+        Headless.click(Headless.call(() -> Headless.styled(screen(), "shop-small", 0)));
         until(() -> game.getScreen() instanceof IapScreen);
         click("Buy");
         until(() -> shows("The purchase failed. Please try later."));
