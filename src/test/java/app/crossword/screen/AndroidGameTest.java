@@ -1,8 +1,13 @@
 package app.crossword.screen;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.os.Looper;
 
+import app.puzzle.io.PuzzleIO;
+
+import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
@@ -17,7 +22,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 
+import java.io.DataInputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.nio.file.Files;
 import java.util.concurrent.Callable;
 
 import testsupport.Headless;
@@ -26,14 +36,15 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The rewarded ad and the billing stand-ins as the launcher joins them, seen on the game's screens. */
+/** The game's screens as the Android launcher joins them: the picker, the rewarded ad and the billing stand-ins. */
 @RunWith(RobolectricTestRunner.class)
-public class WatchAndShopTest {
+public class AndroidGameTest {
+    private AndroidLauncher activity;
     private CrosswordGame game;
 
     @Before
     public void launch() throws Exception {
-        AndroidLauncher activity = Robolectric.buildActivity(AndroidLauncher.class, new Intent(Intent.ACTION_MAIN)).create().get();
+        activity = Robolectric.buildActivity(AndroidLauncher.class, new Intent(Intent.ACTION_MAIN)).create().get();
         game = (CrosswordGame) activity.getApplicationListener();
         // Robolectric has no GL, so the launcher's game is created on the headless libGDX instead.
         Headless.start();
@@ -103,5 +114,18 @@ public class WatchAndShopTest {
         click("Restore");
         until(() -> shows("The purchase restore failed. Please try later."));
         assertFalse(GameSettings.getInstance().isPro());
+    }
+
+    @Test
+    public void importOpensThePickedPuzzleInThePuzzleScreen() throws Exception {
+        File picked = new File(activity.getCacheDir(), "picked.puz");
+        Files.write(picked.toPath(), Headless.call(() -> Gdx.files.internal("code2.puz").readBytes()));
+        Headless.click(Headless.call(() -> Headless.button(screen(), "Import")));
+        ShadowActivity.IntentForResult pick = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT, pick.intent.getAction());
+        shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
+        until(() -> game.getScreen() instanceof PuzzleScreen);
+        assertEquals(PuzzleIO.load(new DataInputStream(new FileInputStream(picked))).getTitle(),
+                ((PuzzleScreen) game.getScreen()).game2.getPuzzle().getTitle());
     }
 }
