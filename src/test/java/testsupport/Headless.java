@@ -80,11 +80,13 @@ public final class Headless {
 
     /** Runs the body on the libGDX thread and gives back its result (or rethrows its failure). */
     public static <T> T call(Callable<T> body) {
-        start();
+        if (app == null) {
+            start();
+        }
         AtomicReference<T> result = new AtomicReference<>();
         AtomicReference<Throwable> failure = new AtomicReference<>();
         CountDownLatch done = new CountDownLatch(1);
-        Gdx.app.postRunnable(() -> {
+        app.postRunnable(() -> {
             try {
                 result.set(body.call());
             } catch (Throwable t) {
