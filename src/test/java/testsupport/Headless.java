@@ -12,8 +12,13 @@ import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.Stage;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
+import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
+import com.badlogic.gdx.scenes.scene2d.ui.TextField;
+import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.math.Vector2;
 
 import app.crossword.screen.BaseScreen;
@@ -27,6 +32,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicReference;
+import java.util.stream.Collectors;
 
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyInt;
@@ -60,6 +66,7 @@ public final class Headless {
                 ((IntBuffer) inv.getArgument(2)).put(0, 1);
                 return null;
             }).when(gl).glGetProgramiv(anyInt(), eq(GL20.GL_LINK_STATUS), any(IntBuffer.class));
+            when(gl.glCheckFramebufferStatus(anyInt())).thenReturn(GL20.GL_FRAMEBUFFER_COMPLETE);
             Gdx.gl = Gdx.gl20 = gl;
             HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
             config.updatesPerSecond = 60;
@@ -184,5 +191,32 @@ public final class Headless {
     public static ImageButton styled(Group root, String style, int index) {
         ImageButton.ImageButtonStyle st = AppFiles.wideSkin.get(style, ImageButton.ImageButtonStyle.class);
         return find(root, ImageButton.class).stream().filter(b -> b.getStyle() == st).skip(index).findFirst().get();
+    }
+
+    public static Label label(BaseScreen screen, String text) {
+        return find(root(screen), Label.class).stream()
+                .filter(l -> l.getText().toString().equals(text)).findFirst().orElse(null);
+    }
+
+    public static List<String> texts(Group root) {
+        return find(root, Label.class).stream().map(l -> l.getText().toString()).collect(Collectors.toList());
+    }
+
+    /** Whether an image of the group shows the region. */
+    public static boolean shows(Group root, TextureRegion region) {
+        return find(root, Image.class).stream().anyMatch(i -> i.getDrawable() instanceof TextureRegionDrawable
+                && ((TextureRegionDrawable) i.getDrawable()).getRegion() == region);
+    }
+
+    /** Types into text field i of the screen key by key, as the keyboard does. */
+    public static void type(BaseScreen screen, int i, String text) {
+        run(() -> {
+            TextField field = find(root(screen), TextField.class).get(i);
+            field.setText("");
+            field.getStage().setKeyboardFocus(field);
+            for (char c : text.toCharArray()) {
+                field.getStage().keyTyped(c);
+            }
+        });
     }
 }

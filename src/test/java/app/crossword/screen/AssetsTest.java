@@ -4,16 +4,12 @@ import app.puzzle.io.PuzzleIO;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.graphics.g2d.TextureRegion;
-import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.List;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
-import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Clipboard;
 import com.pelvivex.crosswordmaker.AppFiles;
 import com.pelvivex.crosswordmaker.CrosswordGame;
@@ -29,7 +25,6 @@ import testsupport.Headless;
 import java.io.DataInputStream;
 import java.util.ArrayList;
 import java.util.function.Predicate;
-import java.util.stream.Collectors;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -43,6 +38,9 @@ import static testsupport.Headless.current;
 import static testsupport.Headless.find;
 import static testsupport.Headless.root;
 import static testsupport.Headless.styled;
+import static testsupport.Headless.shows;
+import static testsupport.Headless.texts;
+import static testsupport.Headless.type;
 
 /**
  * The shipped skins, atlas, word lists, dictionary and code2.puz, as the game loads and shows them.
@@ -74,10 +72,6 @@ public class AssetsTest {
         return (BaseScreen) game.getScreen();
     }
 
-    static java.util.List<String> texts(Group root) {
-        return find(root, Label.class).stream().map(l -> l.getText().toString()).collect(Collectors.toList());
-    }
-
     /** Renders until count labels of the screen match. */
     static void waitFor(BaseScreen screen, Predicate<String> match, int count) throws Exception {
         long end = System.currentTimeMillis() + 10000;
@@ -86,11 +80,6 @@ public class AssetsTest {
             Headless.run(game::render);
             Thread.sleep(5);
         }
-    }
-
-    static boolean shows(Group root, TextureRegion region) {
-        return find(root, Image.class).stream().anyMatch(i -> i.getDrawable() instanceof TextureRegionDrawable
-                && ((TextureRegionDrawable) i.getDrawable()).getRegion() == region);
     }
 
     static void back(BaseScreen screen) {

@@ -5,7 +5,6 @@ import app.crossword.ui.RevealMode;
 import app.puzzle.GameState;
 import app.puzzle.io.PuzzleIO;
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
 import com.pelvivex.crosswordmaker.AppFiles;
 import com.pelvivex.crosswordmaker.CrosswordGame;
@@ -30,6 +29,8 @@ import static testsupport.Headless.current;
 import static testsupport.Headless.find;
 import static testsupport.Headless.root;
 import static testsupport.Headless.styled;
+import static testsupport.Headless.label;
+import static testsupport.Headless.type;
 
 /** The editor, the workspace and My Puzzles, driven through the game as create() starts it. */
 public class EditorScreenTest {
@@ -43,23 +44,6 @@ public class EditorScreenTest {
             game.create();
         });
         current(game, MainMenuScreen.class);
-    }
-
-    static Label label(BaseScreen screen, String text) {
-        return find(root(screen), Label.class).stream()
-                .filter(l -> l.getText().toString().equals(text)).findFirst().orElse(null);
-    }
-
-    /** Types into field i of the editor (0 title, 1 size, 2 word, 3 clue) key by key. */
-    static void type(BaseScreen screen, int i, String text) {
-        Headless.run(() -> {
-            TextField field = find(root(screen), TextField.class).get(i);
-            field.setText("");
-            field.getStage().setKeyboardFocus(field);
-            for (char c : text.toCharArray()) {
-                field.getStage().keyTyped(c);
-            }
-        });
     }
 
     static EditorScreen newPuzzle(String titlePrefix, String... wordsAndClues) throws Exception {
