@@ -11,7 +11,6 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
-import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -22,8 +21,10 @@ import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.math.Vector2;
 
 import app.crossword.screen.BaseScreen;
+import app.crossword.screen.MainMenuScreen;
 import app.crossword.screen.RateScreen;
 import com.pelvivex.crosswordmaker.AppFiles;
+import com.pelvivex.crosswordmaker.CrosswordGame;
 
 import java.nio.IntBuffer;
 import java.util.ArrayList;
@@ -125,23 +126,27 @@ public final class Headless {
     /** A touch down and up at the centre of the actor, through its stage, on the libGDX thread. */
     public static void click(Actor actor) {
         run(() -> {
-            Stage stage = actor.getStage();
             Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-            InputEvent down = new InputEvent();
-            down.setType(InputEvent.Type.touchDown);
-            down.setStage(stage);
-            down.setStageX(p.x);
-            down.setStageY(p.y);
-            down.setButton(0);
-            actor.fire(down);
-            InputEvent up = new InputEvent();
-            up.setType(InputEvent.Type.touchUp);
-            up.setStage(stage);
-            up.setStageX(p.x);
-            up.setStageY(p.y);
-            up.setButton(0);
-            actor.fire(up);
+            for (InputEvent.Type type : new InputEvent.Type[]{InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
+                InputEvent event = new InputEvent();
+                event.setType(type);
+                event.setStage(actor.getStage());
+                event.setStageX(p.x);
+                event.setStageY(p.y);
+                actor.fire(event);
+            }
         });
+    }
+
+    /** A game started as the backends start it, once it shows the main menu. */
+    public static CrosswordGame newGame() throws InterruptedException {
+        CrosswordGame game = call(() -> {
+            CrosswordGame g = new CrosswordGame();
+            g.create();
+            return g;
+        });
+        current(game, MainMenuScreen.class);
+        return game;
     }
 
     /** Renders frames until the game shows a screen of the type; a due rate prompt is left with Back. */

@@ -38,12 +38,7 @@ public class EditorScreenTest {
 
     @BeforeClass
     public static void startGame() throws Exception {
-        Headless.start();
-        Headless.run(() -> {
-            game = new CrosswordGame();
-            game.create();
-        });
-        current(game, MainMenuScreen.class);
+        game = Headless.newGame();
     }
 
     static EditorScreen newPuzzle(String titlePrefix, String... wordsAndClues) throws Exception {

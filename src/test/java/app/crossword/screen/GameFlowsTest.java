@@ -67,12 +67,7 @@ public class GameFlowsTest {
 
     @BeforeClass
     public static void startGame() throws Exception {
-        Headless.start();
-        Headless.run(() -> {
-            game = new CrosswordGame();
-            game.create();
-        });
-        current(game, MainMenuScreen.class);
+        game = Headless.newGame();
     }
 
     @Before
