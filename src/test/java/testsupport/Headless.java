@@ -126,16 +126,20 @@ public final class Headless {
     /** A touch down and up at the centre of the actor, through its stage, on the libGDX thread. */
     public static void click(Actor actor) {
         run(() -> {
-            Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-            for (InputEvent.Type type : new InputEvent.Type[]{InputEvent.Type.touchDown, InputEvent.Type.touchUp}) {
-                InputEvent event = new InputEvent();
-                event.setType(type);
-                event.setStage(actor.getStage());
-                event.setStageX(p.x);
-                event.setStageY(p.y);
-                actor.fire(event);
-            }
+            touch(actor, InputEvent.Type.touchDown);
+            touch(actor, InputEvent.Type.touchUp);
         });
+    }
+
+    /** A touch event of the type at the centre of the actor; call it on the libGDX thread. */
+    public static void touch(Actor actor, InputEvent.Type type) {
+        Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
+        InputEvent event = new InputEvent();
+        event.setType(type);
+        event.setStage(actor.getStage());
+        event.setStageX(p.x);
+        event.setStageY(p.y);
+        actor.fire(event);
     }
 
     /** A game started as the backends start it, once it shows the main menu. */

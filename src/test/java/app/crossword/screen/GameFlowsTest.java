@@ -8,8 +8,6 @@ import app.puzzle.model.Puzzle;
 import com.badlogic.gdx.Application;
 import com.badlogic.gdx.Gdx;
 import com.badlogic.gdx.files.FileHandle;
-import com.badlogic.gdx.math.Vector2;
-import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.Group;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
@@ -50,6 +48,7 @@ import static testsupport.Headless.current;
 import static testsupport.Headless.find;
 import static testsupport.Headless.root;
 import static testsupport.Headless.styled;
+import static testsupport.Headless.touch;
 import static testsupport.Headless.label;
 import static testsupport.Headless.shows;
 import static testsupport.Headless.texts;
@@ -98,16 +97,6 @@ public class GameFlowsTest {
             assertTrue("timed out", System.currentTimeMillis() < end);
             Thread.sleep(10);
         }
-    }
-
-    static void touch(Actor actor, InputEvent.Type type) {
-        Vector2 p = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
-        InputEvent event = new InputEvent();
-        event.setType(type);
-        event.setStage(actor.getStage());
-        event.setStageX(p.x);
-        event.setStageY(p.y);
-        actor.fire(event);
     }
 
     static Puzzle load(FileHandle file) throws Exception {
