@@ -71,6 +71,8 @@ public final class Headless {
             Gdx.gl = Gdx.gl20 = gl;
             HeadlessApplicationConfiguration config = new HeadlessApplicationConfiguration();
             config.updatesPerSecond = 60;
+            // The tests' own preferences, apart from the desktop example's (~/.prefs).
+            config.preferencesDirectory = ".prefs-tests/";
             app = new HeadlessApplication(new ApplicationAdapter() {
             }, config);
             // Headless has no window; the screens size themselves from one of the game's 768 x 1280.

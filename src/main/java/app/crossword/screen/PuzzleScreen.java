@@ -90,7 +90,7 @@ public class PuzzleScreen extends BaseScreen {
 
     /**
      * Loads the puzzle synchronously from puzzleFile. On success, the board, keyboard and title
-     * bar are laid out in rootTable, which is then added to the stage. An IOException or
+     * bar are laid out in rootTable, which fills the stage. An IOException or
      * NullPointerException during loading or layout goes to showCorruptMessage instead, and the
      * constructor returns early.
      */
@@ -104,6 +104,9 @@ public class PuzzleScreen extends BaseScreen {
         setBackgroundColor(AppFiles.wideSkin.getColor("blue-dark"));
         // Kept as a java.io.File because savePuzzle checks exists() on it and writes through it.
         this.puzzleFile = puzzleHandle.file();
+        // rootTable takes the loaded board, or the corrupt message when loading fails.
+        stage.addActor(rootTable);
+        rootTable.setFillParent(true);
         try {
             Gdx.app.log("play", "loading:" + puzzleHandle.path() + " size:" + puzzleHandle.file().length());
             InputStream in = puzzleFile.read();
@@ -178,9 +181,6 @@ public class PuzzleScreen extends BaseScreen {
             showCorruptMessage();
             return;
         }
-        // Reached only when loading succeeded, because every failure path returns before this.
-        stage.addActor(rootTable);
-        rootTable.setFillParent(true);
     }
 
     /**

@@ -272,8 +272,8 @@ public class CrosswordTable extends Table {
                     }
                     Label numberLabel = new Label(numStr, skin);
                     if (land) {
-                        ((Label) label).setFontScale(this.numberScale);
-                        numberLabel.setFontScale(this.letterScale);
+                        ((Label) label).setFontScale(this.letterScale);
+                        numberLabel.setFontScale(this.numberScale);
                         numberLabel.setColor(Color.PURPLE);
                     } else {
                         ((Label) label).setColor(Color.BLACK);

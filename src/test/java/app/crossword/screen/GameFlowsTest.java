@@ -243,4 +243,17 @@ public class GameFlowsTest {
         click(button(root(page), "Back"));
         current(game, MainMenuScreen.class);
     }
+
+    @Test
+    public void aTruncatedPuzzleShowsTheCorruptMessageWhoseBackLeaves() throws Exception {
+        FileHandle cut = FileUtils.resolve("crosswordmaker/temp/cut.puz");
+        files.add(cut);
+        cut.writeBytes(java.util.Arrays.copyOf(Gdx.files.internal("code2.puz").readBytes(), 100), false);
+        MainMenuScreen menu = current(game, MainMenuScreen.class);
+        Headless.run(() -> menu.pushScreen(new PuzzleScreen(game, AppFiles.skin, cut, app.crossword.ui.RevealMode.NO_REVEAL)));
+        PuzzleScreen play = current(game, PuzzleScreen.class);
+        assertTrue(texts(root(play)).get(0).startsWith("It's awkward! This puzzle is corrupt."));
+        click(button(root(play), "Back"));
+        current(game, MainMenuScreen.class);
+    }
 }
