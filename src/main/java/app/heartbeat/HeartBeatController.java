@@ -38,7 +38,7 @@ public class HeartBeatController implements HeartBeatInfo {
 
     public static Component<HeartBeatInfo> component() {
         Component.Builder builder = Component.builder(HeartBeatInfo.class);
-        builder.add(Dependency.a(Context.class));
+        builder.add(Dependency.required(Context.class));
         builder.factory(HeartBeatFactory.getInstance());
         return builder.build();
     }

@@ -7,6 +7,6 @@ public class LibraryVersionComponents {
      * Throws NullPointerException when either argument is null, before any component is built.
      */
     public static Component<?> createComponent(String libraryName, String version) {
-        return Component.a(LibraryVersion.create(libraryName, version), LibraryVersion.class);
+        return Component.intoSet(LibraryVersion.create(libraryName, version), LibraryVersion.class);
     }
 }

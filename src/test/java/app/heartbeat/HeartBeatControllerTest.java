@@ -2,14 +2,15 @@ package app.heartbeat;
 
 import android.content.Context;
 
-import com.google.firebase.components.ComponentContainer;
+import com.google.firebase.components.Component;
+import com.google.firebase.components.ComponentRuntime;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.Set;
+import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 
@@ -18,19 +19,9 @@ public class HeartBeatControllerTest {
 
     @Test
     public void heartBeatIsDueOncePerDayPerKeyAndGlobally() {
-        // The host's part: the container gives the application Context.
-        ComponentContainer container = new ComponentContainer() {
-            @Override
-            public <T> T get(Class<T> type) {
-                return type.cast(RuntimeEnvironment.getApplication());
-            }
-
-            @Override
-            public <T> Set<T> setOf(Class<T> type) {
-                throw new AssertionError("no set is needed");
-            }
-        };
-        HeartBeatInfo info = (HeartBeatInfo) HeartBeatController.component().getFactory().create(container);
+        ComponentRuntime runtime = new ComponentRuntime(Runnable::run, Collections.emptyList(),
+                Component.of(RuntimeEnvironment.getApplication(), Context.class), HeartBeatController.component());
+        HeartBeatInfo info = runtime.get(HeartBeatInfo.class);
 
         assertEquals(HeartBeatInfo.HeartBeatStatus.COMBINED, info.checkHeartBeat("fire-core"));
         assertEquals(HeartBeatInfo.HeartBeatStatus.NONE, info.checkHeartBeat("fire-core"));
