@@ -34,7 +34,6 @@ import com.pelvivex.crosswordmaker.GameSettings;
 import java.io.DataInputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 
 /**
  * Shows a puzzle loaded from a file.
@@ -72,7 +71,7 @@ public class PuzzleScreen extends BaseScreen {
 
     /**
      * Pausing also saves, so progress survives the app going to the background. This is skipped
-     * once saved is true.
+     * once saved is true, until the screen resumes or shows again.
      */
     @Override
     public void pause() {
@@ -86,6 +85,13 @@ public class PuzzleScreen extends BaseScreen {
     @Override
     public void resume() {
         super.resume();
+        saved = false;
+    }
+
+    @Override
+    public void show() {
+        super.show();
+        saved = false;
     }
 
     /**
@@ -109,9 +115,10 @@ public class PuzzleScreen extends BaseScreen {
         rootTable.setFillParent(true);
         try {
             Gdx.app.log("play", "loading:" + puzzleHandle.path() + " size:" + puzzleHandle.file().length());
-            InputStream in = puzzleFile.read();
-            DataInputStream dataInput = new DataInputStream(in);
-            Puzzle puzzle = PuzzleIO.load(dataInput);
+            Puzzle puzzle;
+            try (DataInputStream dataInput = new DataInputStream(puzzleFile.read())) {
+                puzzle = PuzzleIO.load(dataInput);
+            }
             // These prints only dump the grid and clues to standard output; a null cell is printed
             // as "*".
             System.out.println("clue size:" + puzzle.getClues().length);
@@ -134,7 +141,7 @@ public class PuzzleScreen extends BaseScreen {
                 System.out.println("Down(" + puzzle.getDownNumbers()[i] + "):" + puzzle.getDownClues()[i]);
             }
             System.out.println(puzzle.toString());
-            if (puzzle == null || puzzle.getHeight() <= 0 || puzzle.getHeight() <= 0) {
+            if (puzzle == null || puzzle.getHeight() <= 0 || puzzle.getWidth() <= 0) {
                 showCorruptMessage();
                 return;
             }

@@ -116,32 +116,29 @@ public class AndroidLauncher extends AndroidApplication {
 	private FileHandle importPuzzle(Uri uri){
 		try {
 			// Reject files whose header does not match the puzzle format's magic bytes
-			DataInputStream dins = new DataInputStream(getContentResolver().openInputStream(uri));
-			// Bytes 0-1 are skipped. A file shorter than 14 bytes makes readFully throw
-			// EOFException, which is caught and gives null.
-			dins.skipBytes(2);
-			byte[] readHeader = new byte[12];
-			dins.readFully(readHeader);
-			if (!Arrays.equals(readHeader, PuzzleIO.header)){
-				dins.close();
-				return null;
+			try (DataInputStream dins = new DataInputStream(getContentResolver().openInputStream(uri))) {
+				// Bytes 0-1 are skipped. A file shorter than 14 bytes makes readFully throw
+				// EOFException, which is caught and gives null.
+				dins.skipBytes(2);
+				byte[] readHeader = new byte[12];
+				dins.readFully(readHeader);
+				if (!Arrays.equals(readHeader, PuzzleIO.header)){
+					return null;
+				}
 			}
-			dins.close();
 
 			// A second stream is opened because the first one has already consumed the header
 			// bytes.
-			InputStream fin = getContentResolver().openInputStream(uri);
 			FileHandle result = AppFiles.newTempPuzzleHandle();
-			FileOutputStream fos = new FileOutputStream(result.file());
+			try (InputStream fin = getContentResolver().openInputStream(uri);
+					FileOutputStream fos = new FileOutputStream(result.file())) {
+				byte[] buffer = new byte[1024];
+				int size = 0;
 
-			byte[] buffer = new byte[1024];
-			int size = 0;
-
-			while ((size = fin.read(buffer)) > 0){
-				fos.write(buffer, 0, size);
+				while ((size = fin.read(buffer)) > 0){
+					fos.write(buffer, 0, size);
+				}
 			}
-			fos.close();
-			fin.close();
 
 			return result;
 		} catch (FileNotFoundException e) {

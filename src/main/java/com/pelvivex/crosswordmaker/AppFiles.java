@@ -64,7 +64,7 @@ public class AppFiles {
 	 * name, so those temp files overwrite each other.
 	 */
 	public static String timestamp() {
-		return new SimpleDateFormat("yyyyMMddhhmmss").format(Calendar.getInstance().getTime());
+		return new SimpleDateFormat("yyyyMMddHHmmss").format(Calendar.getInstance().getTime());
 	}
 
 	public static FileHandle newTempImageHandle(){

@@ -95,6 +95,14 @@ public class EditorScreenTest {
         click(styled(root(editor), "next", 0));
         type(editor, 2, "ACT");
         type(editor, 3, "Play");
+        type(editor, 0, "AC/DC");
+        click(button(root(editor), "Done"));
+        for (long end = System.currentTimeMillis() + 15000; label(editor, "The puzzle could not be saved. Try another title.") == null; Thread.sleep(10)) {
+            assertTrue("no message", System.currentTimeMillis() < end);
+            current(game, EditorScreen.class);
+        }
+        click(button(root(editor), "OK"));
+        type(editor, 0, title);
         click(button(root(editor), "Done"));
         PuzzleResultScreen result = current(game, PuzzleResultScreen.class);
         FileHandle puz = AppFiles.puzzleHandle(title);

@@ -190,6 +190,19 @@ public class GameFlowsTest {
         GameState.Position start = play.game2.getSelectedCell();
         char letter = play.game2.getGrid()[start.y][start.x].getSolution();
         click(button(play.clueList, String.valueOf(letter)));
+        GameState.Position[] word = play.game2.getWordCells();
+        // Reveals after a pause, and after the printable page, are saved when the board is hidden.
+        Headless.run(() -> {
+            game.pause();
+            game.resume();
+        });
+        click(styled(root(play), "keyboard-menu", 0));
+        Group menu = root(play).findActor("table_menu");
+        click(button(menu, "Letter"));
+        click(button(menu, "Image"));
+        assertEquals(play.game2.getGrid()[word[1].y][word[1].x].getSolution(), letterAt(load(puz), word[1]));
+        Headless.run(current(game, ResultScreen.class)::goBack);
+        click(button(menu, "Word"));
         click(styled(root(play), "navi-left", 0));
         click(styled(root(current(game, EditorScreen.class)), "navi-left", 0));
 
@@ -199,6 +212,10 @@ public class GameFlowsTest {
         click(styled(row, "share", 0));
         assertEquals(' ', letterAt(load(sharedPuzzle(2)), start));
         assertEquals(letter, letterAt(load(puz), start));
+        Puzzle saved = load(puz);
+        for (GameState.Position p : word) {
+            assertEquals(play.game2.getGrid()[p.y][p.x].getSolution(), letterAt(saved, p));
+        }
 
         click(styled(row, "next", 0));
         PuzzleScreen resumed = current(game, PuzzleScreen.class);

@@ -147,8 +147,8 @@ public class SettingsAndRateTest {
         prompt.onDeclined();
         prompt.onDeclined();
         assertFalse(prompt.shouldShowPrompt());
-        assertEquals(0, p.getInteger("declinedCount", -1) + p.getInteger("judgeCount", -1) + p.getLong("dateFirstLaunch", -1));
-        assertFalse(new RatingPrompt(p).shouldShowPrompt());
+        assertEquals(0, p.getInteger("declinedCount", -1) + p.getInteger("judgeCount", -1));
+        assertFalse(prompt.shouldShowPrompt());
 
         p.putLong("dateFirstLaunch", System.currentTimeMillis() - 36 * 3600 * 1000L);
         assertTrue(new RatingPrompt(p).shouldShowPrompt());

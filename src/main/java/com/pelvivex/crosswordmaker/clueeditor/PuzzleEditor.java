@@ -245,14 +245,15 @@ public class PuzzleEditor extends Table {
     }
 
     /**
-     * The file is named after the puzzle title. An IOException is printed and not passed on, so
-     * callers cannot tell the save failed.
+     * The file is named after the puzzle title. An IOException is printed and gives false.
      */
-    void save(app.puzzle.model.Puzzle puzzle2) {
+    boolean save(app.puzzle.model.Puzzle puzzle2) {
         try {
             app.puzzle.io.PuzzleIO.save(puzzle2, AppFiles.puzzleFile(this.puzzle.getTitle()));
+            return true;
         } catch (IOException e) {
             e.printStackTrace();
+            return false;
         }
     }
 

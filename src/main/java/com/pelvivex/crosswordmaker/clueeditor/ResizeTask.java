@@ -12,8 +12,11 @@ class ResizeTask implements Runnable {
 
     @Override
     public void run() {
-        // The result is kept in loadedPuzzle so NotifyResultTask can read it afterwards.
+        // The result is kept in loadedPuzzle so NotifyResultTask can read it afterwards; a puzzle
+        // that could not be saved leaves it null.
         owner.editor.loadedPuzzle = owner.editor.generate(2f);
-        owner.editor.save(owner.editor.loadedPuzzle);
+        if (!owner.editor.save(owner.editor.loadedPuzzle)) {
+            owner.editor.loadedPuzzle = null;
+        }
     }
 }

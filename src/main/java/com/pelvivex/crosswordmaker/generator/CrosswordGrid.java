@@ -324,6 +324,23 @@ public class CrosswordGrid
 		
 		writeWord(newGrid, slot1, word1);
 		Slot slot2 = slots2.get(t);
+		// slot2 was found before word1 was written: a cell of it that word1 gives another letter,
+		// or a cell just before or after it that word1 fills, would overwrite or lengthen a word.
+		boolean fits = true;
+		for (int i = -1; i <= word2.getWord().length(); i++) 
+		{
+		    int r = slot2.vertical ? slot2.row + i : slot2.row;
+		    int c = slot2.vertical ? slot2.column : slot2.column + i;
+		    if (r >= 0 && c >= 0 && r < height && c < width && newGrid[r][c] != grid[r][c]
+			    && (i < 0 || i == word2.getWord().length() || newGrid[r][c] != word2.getWord().charAt(i))) 
+		    {
+			fits = false;
+		    }
+		}
+		if (!fits) 
+		{
+		    continue;
+		}
 		writeWord(newGrid, slot2, word2);
 		ArrayList<String> createdWords = new ArrayList<String>();
 		ArrayList<Slot> createdSlots = new ArrayList<Slot>();
@@ -448,7 +465,7 @@ public class CrosswordGrid
     public void generate(float duration, int type, boolean useIntersection) 
     {  
 	CrosswordGrid copy = new CrosswordGrid(this);   
-	long desired = (long) duration * 1000; 
+	long desired = (long) (duration * 1000); 
 	long start = System.currentTimeMillis();
 	int k = 0;
 	while (System.currentTimeMillis() - start < desired || k == 0) 
@@ -493,6 +510,11 @@ public class CrosswordGrid
 		{
 		    for (int j = i + 1; j < unplaced.size(); j++) 
 		    {
+			// A word placed by an earlier pair stays where it is.
+			if (copy.placed.contains(unplaced.get(i)) || copy.placed.contains(unplaced.get(j))) 
+			{
+			    continue;
+			}
 			copy.tryIntersect(unplaced.get(i), unplaced.get(j));
 			if (copy.placed.size() > this.placed.size()) 
 			{

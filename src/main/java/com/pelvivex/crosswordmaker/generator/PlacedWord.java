@@ -13,7 +13,7 @@ public class PlacedWord implements Comparable<PlacedWord> {
         //Word & Clue
         this.word = word.trim().toUpperCase();
         this.clue = clue;
-        this.length=word.length();
+        this.length=this.word.length();
     }
 
     // for sorting

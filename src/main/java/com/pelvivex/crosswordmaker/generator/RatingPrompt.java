@@ -70,12 +70,11 @@ public class RatingPrompt {
             return false;
         }
         
-        // After two declines everything resets. dateFirstLaunch is re-stamped only in the
-        // constructor; until then it is 0, so the time check compares against 0.
+        // After two declines everything resets, and the interval starts again from now.
         if (getDeclinedCount() >= 2) {
             declinedCount = 0;
             judgeCount = 0;
-            dateFirstLaunch = 0;
+            dateFirstLaunch = System.currentTimeMillis();
             save();
             return false;
         }

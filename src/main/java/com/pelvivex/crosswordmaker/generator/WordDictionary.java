@@ -140,6 +140,7 @@ public class WordDictionary
                 }
                 clueMap.get(word).add(clue);
             } 
+            reader.close();
         } 
 	catch (UnsupportedEncodingException unsupportedEncoding) 
 	{

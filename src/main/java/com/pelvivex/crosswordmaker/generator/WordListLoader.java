@@ -46,6 +46,7 @@ public class WordListLoader {
           String word = sc.nextLine().trim();
           words.add(word);
         }
+        sc.close();
     }
     
     public ArrayList<String> getWords() {
