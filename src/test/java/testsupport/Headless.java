@@ -174,6 +174,20 @@ public final class Headless {
         throw new AssertionError("no " + type.getSimpleName() + ", shown: " + game.getScreen());
     }
 
+    /** Renders frames until the check holds on the libGDX thread. */
+    public static void until(Game game, Callable<Boolean> check) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!call(() -> {
+            game.render();
+            return check.call();
+        })) {
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out on " + game.getScreen());
+            }
+            Thread.sleep(10);
+        }
+    }
+
     /** The actors of the type in the group and below it, in drawing order. */
     public static <T> List<T> find(Group root, Class<T> type) {
         List<T> found = new ArrayList<>();

@@ -31,6 +31,7 @@ import static testsupport.Headless.root;
 import static testsupport.Headless.styled;
 import static testsupport.Headless.label;
 import static testsupport.Headless.type;
+import static testsupport.Headless.until;
 
 /** The editor, the workspace and My Puzzles, driven through the game as create() starts it. */
 public class EditorScreenTest {
@@ -97,10 +98,7 @@ public class EditorScreenTest {
         type(editor, 3, "Play");
         type(editor, 0, "AC/DC");
         click(button(root(editor), "Done"));
-        for (long end = System.currentTimeMillis() + 15000; label(editor, "The puzzle could not be saved. Try another title.") == null; Thread.sleep(10)) {
-            assertTrue("no message", System.currentTimeMillis() < end);
-            current(game, EditorScreen.class);
-        }
+        until(game, () -> label(editor, "The puzzle could not be saved. Try another title.") != null);
         click(button(root(editor), "OK"));
         type(editor, 0, title);
         click(button(root(editor), "Done"));

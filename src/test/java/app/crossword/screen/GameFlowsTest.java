@@ -29,7 +29,6 @@ import testsupport.Headless;
 import java.io.DataInputStream;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -53,6 +52,7 @@ import static testsupport.Headless.label;
 import static testsupport.Headless.shows;
 import static testsupport.Headless.texts;
 import static testsupport.Headless.type;
+import static testsupport.Headless.until;
 
 /** Random word, paste, the result screen, the printable page, My Puzzles and play, as a user goes through them. */
 public class GameFlowsTest {
@@ -84,18 +84,6 @@ public class GameFlowsTest {
         if (editorId > 0) {
             FileUtils.resolve(AppFiles.gameData.findPuzzle(editorId).getFilePath()).delete();
             AppFiles.gameData.removePuzzle(editorId);
-        }
-    }
-
-    /** Renders until the check holds on the libGDX thread. */
-    static void until(Callable<Boolean> check) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!Headless.call(() -> {
-            game.render();
-            return check.call();
-        })) {
-            assertTrue("timed out", System.currentTimeMillis() < end);
-            Thread.sleep(10);
         }
     }
 
@@ -133,13 +121,13 @@ public class GameFlowsTest {
         TextField clue = find(root(editor), TextField.class).get(3);
         ImageButton random = styled(root(editor), "navi-search", 0);
         click(random);
-        until(() -> !word.getText().isEmpty());
+        until(game, () -> !word.getText().isEmpty());
         assertTrue(word.getText(), new WordListLoader(2, false).getWords().contains(word.getText()));
         assertEquals("", clue.getText());
 
         settings.setQuickRandom(true);
         click(random);
-        until(() -> !clue.getText().isEmpty());
+        until(game, () -> !clue.getText().isEmpty());
         assertTrue(clue.getText(), WordDictionary.findClues(word.getText()).contains(clue.getText()));
 
         // The headless app has no clipboard: Gdx.app answers with one while the long press is pending.
