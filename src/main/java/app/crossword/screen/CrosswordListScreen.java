@@ -48,7 +48,7 @@ public class CrosswordListScreen extends BaseScreen {
         ImageButton backButton = new ImageButton(
                 AppFiles.wideSkin.get("navi-left", ImageButton.ImageButtonStyle.class));
         top.add(backButton).size(75, 80).expandX().left().pad(10);
-        backButton.addListener(new BackClickListener2(this));
+        backButton.addListener(new CrosswordListBackListener(this));
 
         ScrollPane scrollPane = new ScrollPane(crosswordTable);
         table.add(scrollPane).expand().fill().row();

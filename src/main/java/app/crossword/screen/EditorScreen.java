@@ -67,7 +67,7 @@ public class EditorScreen extends BaseScreen {
         }
         grid = new PuzzleEditor(inputModel);
         mainTable.add(grid).expand().fill();
-        grid.setListener(new PuzzleLoadCallback(this));
+        grid.setListener(new EditorListenerImpl(this));
     }
 
     public static EditorScreen create(CrosswordGame game) {

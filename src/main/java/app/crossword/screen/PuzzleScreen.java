@@ -161,7 +161,7 @@ public class PuzzleScreen extends BaseScreen {
             titleBar.setBackground(AppFiles.wideSkin.getDrawable("pixel-blue-middle"));
             Button backBtn = new ImageButton(AppFiles.wideSkin.get("navi-left", ImageButton.ImageButtonStyle.class));
             titleBar.add(backBtn).size(75, 80).left().pad(10);
-            backBtn.addListener(new BackClickListener3(this));
+            backBtn.addListener(new PuzzleTitleBackListener(this));
 
             Table levelTable = new Table();
             levelTable.setBackground(AppFiles.wideSkin.getDrawable("CircleBackground"));
@@ -297,7 +297,7 @@ public class PuzzleScreen extends BaseScreen {
         congrantTable.add(btnsTable).expandX().fillX().row();
 
         nextBtn.addListener(new DismissClickListener(this, congrantTable));
-        shareBtn.addListener(new ConfirmClickListener(this, congrantTable));
+        shareBtn.addListener(new ShareCongratsListener(this, congrantTable));
 
         float w = stage.getWidth();
         float h = stage.getHeight();

@@ -34,7 +34,7 @@ public class RateScreen extends BaseScreen {
     
         ImageButton back = new ImageButton(AppFiles.wideSkin.get("navi-left", ImageButton.ImageButtonStyle.class));
         topTable.add(back).size(75, 80).expandX().left().pad(10);
-        back.addListener(new BackClickListener(this));
+        back.addListener(new RateBackListener(this));
 
         Table rateTable = buildRatePanel();
         // The panel goes straight onto the stage, not into the table, so its position and

@@ -41,9 +41,9 @@ public class SettingsScreen extends BaseScreen {
         checkBoxHint.getLabelCell().width(600);
         checkBoxAutoCheck.getLabelCell().width(600);
 
-        checkBoxShowErrors.addListener(new VibrationToggleListener(this, checkBoxShowErrors));
-        checkBoxHint.addListener(new HintToggleListener(this, checkBoxHint));
-        checkBoxAutoCheck.addListener(new AutoCheckToggleListener(this, checkBoxAutoCheck));
+        checkBoxShowErrors.addListener(new ShowErrorsToggleListener(this, checkBoxShowErrors));
+        checkBoxHint.addListener(new SkipCompletedToggleListener(this, checkBoxHint));
+        checkBoxAutoCheck.addListener(new AutoSwipeToggleListener(this, checkBoxAutoCheck));
 
         checkBoxShowErrors.setChecked(GameSettings.getInstance().isShowErrors());
         checkBoxHint.setChecked(GameSettings.getInstance().isSkipCompletedLetters());
@@ -77,8 +77,8 @@ public class SettingsScreen extends BaseScreen {
         bg.setMinCheckCount(1);
         bg.setChecked(buttons[selected]);
 
-        clueSourceDictionary.addListener(new EnableOptionListener(this, clueSourceDictionary));
-        clueSourcePuzzle.addListener(new DisableOptionListener(this, clueSourcePuzzle));
+        clueSourceDictionary.addListener(new DictionarySourceListener(this, clueSourceDictionary));
+        clueSourcePuzzle.addListener(new PuzzleSourceListener(this, clueSourcePuzzle));
         table.add(clueSourceOptionsLabel).padLeft(10).expandX().colspan(2).left().row();
         table.add(clueSourcePuzzle).expandX().left();
         table.add(clueSourceDictionary).expandX().left();
@@ -94,7 +94,7 @@ public class SettingsScreen extends BaseScreen {
 
         CheckBox clueSourcePuzzle = new CheckBox(buttons[0], AppFiles.wideSkin.get("white", CheckBox.CheckBoxStyle.class));
         clueSourcePuzzle.setChecked(GameSettings.getInstance().isQuickRandom());
-        clueSourcePuzzle.addListener(new SoundToggleListener(this, clueSourcePuzzle));
+        clueSourcePuzzle.addListener(new QuickRandomToggleListener(this, clueSourcePuzzle));
 
         table.add(settingsLabel).padLeft(10).expandX().colspan(2).left().row();
         table.add(explanationLabel).padLeft(10).expandX().colspan(2).left().row();
@@ -119,9 +119,9 @@ public class SettingsScreen extends BaseScreen {
 
 
 
-        optionOne.addListener(new OptionOneListener(this, optionOne));
-        optionTwo.addListener(new OptionTwoListener(this, optionTwo));
-        optionZero.addListener(new OptionZeroListener(this, optionZero));
+        optionOne.addListener(new WordLevelOneListener(this, optionOne));
+        optionTwo.addListener(new WordLevelTwoListener(this, optionTwo));
+        optionZero.addListener(new WordLevelZeroListener(this, optionZero));
         table.add(randomWordOptionsLabel).padLeft(10).expandX().colspan(2).left().row();
         table.add(optionZero).expandX().left();
         table.add(optionOne).expandX().left();

@@ -5,14 +5,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.pelvivex.crosswordmaker.GameSettings;
 
-class SoundToggleListener extends ChangeListener {
+class SkipCompletedToggleListener extends ChangeListener {
     final SettingsScreen owner;
     final CheckBox checkBox;
 
     /**
-     * On every change, checked or unchecked, copies the box state into the quick-random setting.
+     * On every change, checked or unchecked, copies the box state into the skip-completed-letters
+     * setting.
      */
-    SoundToggleListener(SettingsScreen owner, CheckBox checkBox) {
+    SkipCompletedToggleListener(SettingsScreen owner, CheckBox checkBox) {
         this.owner = owner;
         this.checkBox = checkBox;
     }
@@ -20,6 +21,6 @@ class SoundToggleListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         boolean isChecked = checkBox.isChecked();
-        GameSettings.getInstance().setQuickRandom(isChecked);
+        GameSettings.getInstance().setSkipCompletedLetters(isChecked);
     }
 }

@@ -5,24 +5,25 @@ import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.pelvivex.crosswordmaker.GameSettings;
 
-class OptionZeroListener extends ChangeListener {
+class PuzzleSourceListener extends ChangeListener {
     final SettingsScreen owner;
     final CheckBox checkBox;
 
     /**
-     * Only checking this box writes word level 0. Unchecking it leaves the stored level unchanged.
+     * Only checking this box turns the dictionary clue source off. Unchecking leaves the stored
+     * setting unchanged.
      */
-    OptionZeroListener(SettingsScreen owner, CheckBox checkBox) {
+    PuzzleSourceListener(SettingsScreen owner, CheckBox checkBox) {
         this.owner = owner;
         this.checkBox = checkBox;
     }
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-        boolean isChecked = checkBox.isChecked();
 
+        boolean isChecked = checkBox.isChecked();
         if (isChecked) {
-            GameSettings.getInstance().setWordLevel(0);
+            GameSettings.getInstance().setClueSourceDictionary(false);
         }
     }
 }

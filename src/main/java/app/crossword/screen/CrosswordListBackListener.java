@@ -3,13 +3,13 @@ package app.crossword.screen;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class BackClickListener2 extends ClickListener
+class CrosswordListBackListener extends ClickListener
 {
 
   final CrosswordListScreen owner;
 
 
-  BackClickListener2(CrosswordListScreen owner)
+  CrosswordListBackListener(CrosswordListScreen owner)
   {
     this.owner = owner;
   }

@@ -5,15 +5,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.pelvivex.crosswordmaker.GameSettings;
 
-class AutoCheckToggleListener extends ChangeListener {
+class WordLevelTwoListener extends ChangeListener {
     final SettingsScreen owner;
     final CheckBox checkBox;
 
     /**
-     * On every change, checked or unchecked, copies the box state into the auto-swipe-highlight
-     * setting.
+     * Only checking this box writes word level 2. Unchecking it leaves the stored level unchanged.
      */
-    AutoCheckToggleListener(SettingsScreen owner, CheckBox checkBox) {
+    WordLevelTwoListener(SettingsScreen owner, CheckBox checkBox) {
         this.owner = owner;
         this.checkBox = checkBox;
     }
@@ -21,6 +20,9 @@ class AutoCheckToggleListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         boolean isChecked = checkBox.isChecked();
-        GameSettings.getInstance().setAutoSwipeHighlight(isChecked);
+
+        if (isChecked) {
+            GameSettings.getInstance().setWordLevel(2);
+        }
     }
 }

@@ -5,11 +5,11 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.pelvivex.crosswordmaker.clueeditor.Dialogs;
 
-class ConfirmClickListener extends ClickListener {
+class ShareCongratsListener extends ClickListener {
     final PuzzleScreen owner;
     final Table table;
 
-    ConfirmClickListener(PuzzleScreen screen, Table t) {
+    ShareCongratsListener(PuzzleScreen screen, Table t) {
         owner = screen;
         table= t;
     }

@@ -5,25 +5,21 @@ import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.pelvivex.crosswordmaker.GameSettings;
 
-class EnableOptionListener extends ChangeListener {
+class QuickRandomToggleListener extends ChangeListener {
     final SettingsScreen owner;
     final CheckBox checkBox;
 
     /**
-     * Only checking this box selects the dictionary as clue source. Unchecking leaves the stored
-     * setting unchanged.
+     * On every change, checked or unchecked, copies the box state into the quick-random setting.
      */
-    EnableOptionListener(SettingsScreen owner, CheckBox checkBox) {
+    QuickRandomToggleListener(SettingsScreen owner, CheckBox checkBox) {
         this.owner = owner;
         this.checkBox = checkBox;
     }
 
     @Override
     public void changed(ChangeEvent event, Actor actor) {
-
         boolean isChecked = checkBox.isChecked();
-        if (isChecked) {
-            GameSettings.getInstance().setClueSourceDictionary(true);
-        }
+        GameSettings.getInstance().setQuickRandom(isChecked);
     }
 }

@@ -5,15 +5,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.pelvivex.crosswordmaker.GameSettings;
 
-class DisableOptionListener extends ChangeListener {
+class DictionarySourceListener extends ChangeListener {
     final SettingsScreen owner;
     final CheckBox checkBox;
 
     /**
-     * Only checking this box turns the dictionary clue source off. Unchecking leaves the stored
+     * Only checking this box selects the dictionary as clue source. Unchecking leaves the stored
      * setting unchanged.
      */
-    DisableOptionListener(SettingsScreen owner, CheckBox checkBox) {
+    DictionarySourceListener(SettingsScreen owner, CheckBox checkBox) {
         this.owner = owner;
         this.checkBox = checkBox;
     }
@@ -23,7 +23,7 @@ class DisableOptionListener extends ChangeListener {
 
         boolean isChecked = checkBox.isChecked();
         if (isChecked) {
-            GameSettings.getInstance().setClueSourceDictionary(false);
+            GameSettings.getInstance().setClueSourceDictionary(true);
         }
     }
 }

@@ -5,14 +5,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.pelvivex.crosswordmaker.GameSettings;
 
-class OptionOneListener extends ChangeListener {
+class WordLevelOneListener extends ChangeListener {
     final SettingsScreen owner;
     final CheckBox checkBox;
 
     /**
      * Only checking this box writes word level 1. Unchecking it leaves the stored level unchanged.
      */
-    OptionOneListener(SettingsScreen owner, CheckBox checkBox) {
+    WordLevelOneListener(SettingsScreen owner, CheckBox checkBox) {
         this.owner = owner;
         this.checkBox = checkBox;
     }

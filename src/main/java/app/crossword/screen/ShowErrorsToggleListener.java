@@ -5,15 +5,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.pelvivex.crosswordmaker.GameSettings;
 
-class HintToggleListener extends ChangeListener {
+class ShowErrorsToggleListener extends ChangeListener {
     final SettingsScreen owner;
     final CheckBox checkBox;
 
     /**
-     * On every change, checked or unchecked, copies the box state into the skip-completed-letters
-     * setting.
+     * On every change, checked or unchecked, copies the box state into the show-errors setting.
      */
-    HintToggleListener(SettingsScreen owner, CheckBox checkBox) {
+    ShowErrorsToggleListener(SettingsScreen owner, CheckBox checkBox) {
         this.owner = owner;
         this.checkBox = checkBox;
     }
@@ -21,6 +20,6 @@ class HintToggleListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         boolean isChecked = checkBox.isChecked();
-        GameSettings.getInstance().setSkipCompletedLetters(isChecked);
+        GameSettings.getInstance().setShowErrors(isChecked);
     }
 }

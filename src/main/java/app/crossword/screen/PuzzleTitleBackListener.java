@@ -3,10 +3,10 @@ package app.crossword.screen;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class BackClickListener3 extends ClickListener {
+class PuzzleTitleBackListener extends ClickListener {
     final PuzzleScreen owner;
 
-    BackClickListener3(PuzzleScreen screen) {
+    PuzzleTitleBackListener(PuzzleScreen screen) {
         owner = screen;
     }
 

@@ -3,13 +3,13 @@ package app.crossword.screen;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class BackClickListener extends ClickListener {
+class RateBackListener extends ClickListener {
     final RateScreen screen;
 
     /**
      * Used by the rate screen's back button.
      */
-    BackClickListener(RateScreen screen) {
+    RateBackListener(RateScreen screen) {
         this.screen = screen;
     }
 

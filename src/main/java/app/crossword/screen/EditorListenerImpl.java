@@ -6,13 +6,13 @@ import com.pelvivex.crosswordmaker.CrosswordGame;
 import com.pelvivex.crosswordmaker.GameSettings;
 import com.pelvivex.crosswordmaker.clueeditor.PuzzleEditor;
 
-class PuzzleLoadCallback implements PuzzleEditor.EditorListener {
+class EditorListenerImpl implements PuzzleEditor.EditorListener {
     final EditorScreen screen;
 
     /**
      * Editor callbacks for EditorScreen.
      */
-    PuzzleLoadCallback(EditorScreen screen) {
+    EditorListenerImpl(EditorScreen screen) {
         this.screen = screen;
     }
 

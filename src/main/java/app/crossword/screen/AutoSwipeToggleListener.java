@@ -5,14 +5,15 @@ import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.pelvivex.crosswordmaker.GameSettings;
 
-class VibrationToggleListener extends ChangeListener {
+class AutoSwipeToggleListener extends ChangeListener {
     final SettingsScreen owner;
     final CheckBox checkBox;
 
     /**
-     * On every change, checked or unchecked, copies the box state into the show-errors setting.
+     * On every change, checked or unchecked, copies the box state into the auto-swipe-highlight
+     * setting.
      */
-    VibrationToggleListener(SettingsScreen owner, CheckBox checkBox) {
+    AutoSwipeToggleListener(SettingsScreen owner, CheckBox checkBox) {
         this.owner = owner;
         this.checkBox = checkBox;
     }
@@ -20,6 +21,6 @@ class VibrationToggleListener extends ChangeListener {
     @Override
     public void changed(ChangeEvent event, Actor actor) {
         boolean isChecked = checkBox.isChecked();
-        GameSettings.getInstance().setShowErrors(isChecked);
+        GameSettings.getInstance().setAutoSwipeHighlight(isChecked);
     }
 }

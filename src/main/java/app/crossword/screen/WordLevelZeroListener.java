@@ -5,14 +5,14 @@ import com.badlogic.gdx.scenes.scene2d.ui.CheckBox;
 import com.badlogic.gdx.scenes.scene2d.utils.ChangeListener;
 import com.pelvivex.crosswordmaker.GameSettings;
 
-class OptionTwoListener extends ChangeListener {
+class WordLevelZeroListener extends ChangeListener {
     final SettingsScreen owner;
     final CheckBox checkBox;
 
     /**
-     * Only checking this box writes word level 2. Unchecking it leaves the stored level unchanged.
+     * Only checking this box writes word level 0. Unchecking it leaves the stored level unchanged.
      */
-    OptionTwoListener(SettingsScreen owner, CheckBox checkBox) {
+    WordLevelZeroListener(SettingsScreen owner, CheckBox checkBox) {
         this.owner = owner;
         this.checkBox = checkBox;
     }
@@ -22,7 +22,7 @@ class OptionTwoListener extends ChangeListener {
         boolean isChecked = checkBox.isChecked();
 
         if (isChecked) {
-            GameSettings.getInstance().setWordLevel(2);
+            GameSettings.getInstance().setWordLevel(0);
         }
     }
 }
