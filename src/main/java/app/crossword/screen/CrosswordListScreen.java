@@ -112,11 +112,11 @@ public class CrosswordListScreen extends BaseScreen {
 
 
         // Edit and delete work by id, while open and share look the file up by title.
-        int index = crossword.getId();
+        int puzzleId = crossword.getId();
         shareButton.addListener(new ExportClickListener(this,crossword));
-        editButton.addListener(new EditClickListener(this,index));
+        editButton.addListener(new EditClickListener(this,puzzleId));
         goButton.addListener(new OpenClickListener(this,crossword));
-        deleteButton.addListener(new DeleteClickListener(this,index));
+        deleteButton.addListener(new DeleteClickListener(this,puzzleId));
 
         Table table = new Table();
         table.setBackground(AppFiles.wideSkin.getDrawable("listTable"));

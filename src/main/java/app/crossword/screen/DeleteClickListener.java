@@ -6,17 +6,17 @@ import com.pelvivex.crosswordmaker.AppFiles;
 
 class DeleteClickListener extends ClickListener {
     final CrosswordListScreen screen;
-    final int index;
+    final int puzzleId;
 
-    DeleteClickListener(CrosswordListScreen s1, int i) {
-        screen = s1;
-        index = i;
+    DeleteClickListener(CrosswordListScreen screen, int puzzleId) {
+        this.screen = screen;
+        this.puzzleId = puzzleId;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // Delete goes by id. Refresh rebuilds every row, so no listener keeps this id afterwards.
-        AppFiles.gameData.removePuzzle(index);
+        AppFiles.gameData.removePuzzle(puzzleId);
         screen.refresh();
     }
 }

@@ -8,9 +8,9 @@ class DismissClickListener extends ClickListener {
     final PuzzleScreen owner;
     final Table table;
 
-    DismissClickListener(PuzzleScreen screen, Table t) {
+    DismissClickListener(PuzzleScreen screen, Table table) {
         owner = screen;
-        table = t;
+        this.table = table;
     }
 
     @Override

@@ -5,17 +5,17 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
 class EditClickListener extends ClickListener {
     final CrosswordListScreen screen;
-    final int index;
+    final int puzzleId;
 
-    EditClickListener(CrosswordListScreen s1, int i) {
-        screen = s1;
-        index = i;
+    EditClickListener(CrosswordListScreen screen, int puzzleId) {
+        this.screen = screen;
+        this.puzzleId = puzzleId;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // The index is fixed at construction; the list passes the puzzle's id, not its row
+        // The id is fixed at construction; the list passes the puzzle's id, not its row
         // position.
-        screen.replaceScreen(new EditorScreen(screen.getGame(),index));
+        screen.replaceScreen(new EditorScreen(screen.getGame(),puzzleId));
     }
 }

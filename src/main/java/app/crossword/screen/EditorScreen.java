@@ -17,7 +17,7 @@ public class EditorScreen extends BaseScreen {
 
     Puzzle inputModel;
 
-    private PuzzleEditor grid;
+    private PuzzleEditor editor;
 
     public EditorScreen(CrosswordGame game) {
         this(game, AppFiles.gameData.getCurrentId());
@@ -25,7 +25,7 @@ public class EditorScreen extends BaseScreen {
 
     private void saveState() {
         AppFiles.gameData.savePuzzle(inputModel);
-        grid.setModified(false);
+        editor.setModified(false);
         Gdx.app.log("editor", "saved makerInputModel:" + inputModel.getTitle());
         Gdx.app.log("editor", "saved workspace:" + AppFiles.gameData.getCurrentPuzzle().getTitle());
     }
@@ -33,7 +33,7 @@ public class EditorScreen extends BaseScreen {
     @Override
     public void hide() {
         super.hide();
-        if(grid.isModified()) {
+        if(editor.isModified()) {
             saveState();
         }
     }
@@ -41,15 +41,15 @@ public class EditorScreen extends BaseScreen {
     @Override
     public void pause() {
         super.pause();
-        if(grid.isModified()) {
+        if(editor.isModified()) {
             saveState();
         }
     }
 
     /**
-     * @param index Load or create a new record based on the given index.
+     * @param id Load or create a new record based on the given id.
      */
-    public EditorScreen(CrosswordGame game, int index) {
+    public EditorScreen(CrosswordGame game, int id) {
         super(game);
         Table mainTable = new Table();
         stage.addActor(mainTable);
@@ -57,17 +57,17 @@ public class EditorScreen extends BaseScreen {
 
         setBackgroundColor(AppFiles.wideSkin.getColor("blue-bright"));
 
-        AppFiles.gameData.setCurrentId(index);
+        AppFiles.gameData.setCurrentId(id);
         FileHandle file = FileUtils.resolve(AppFiles.gameData.getCurrentPuzzle().getFilePath());
         if(file.exists()) {
             inputModel = json.fromJson(Puzzle.class, file);
         }  else {
             inputModel = new Puzzle();
-            AppFiles.gameData.updatePuzzleInfo(index, inputModel.getTitle(), inputModel.getWidth(), inputModel.getHeight());
+            AppFiles.gameData.updatePuzzleInfo(id, inputModel.getTitle(), inputModel.getWidth(), inputModel.getHeight());
         }
-        grid = new PuzzleEditor(inputModel);
-        mainTable.add(grid).expand().fill();
-        grid.setListener(new EditorListenerImpl(this));
+        editor = new PuzzleEditor(inputModel);
+        mainTable.add(editor).expand().fill();
+        editor.setListener(new EditorListenerImpl(this));
     }
 
     public static EditorScreen create(CrosswordGame game) {

@@ -11,9 +11,9 @@ class ExportClickListener extends ClickListener {
     final CrosswordListScreen screen;
     final PuzzleSummary crossword;
 
-    ExportClickListener(CrosswordListScreen s1, PuzzleSummary f1) {
-        screen = s1;
-        crossword = f1;
+    ExportClickListener(CrosswordListScreen screen, PuzzleSummary crossword) {
+        this.screen = screen;
+        this.crossword = crossword;
     }
 
     @Override

@@ -26,10 +26,10 @@ class GameInputListener implements Keyboard.KeyboardListener {
     @Override
     public void typeLetter(char letter) {
         if (letter != '*') { // '*' only re-checks the puzzle without entering a letter
-            if (owner.game2.getCurrentClue().text == null) {
-                owner.game2.toggleDirection();
+            if (owner.gameState.getCurrentClue().text == null) {
+                owner.gameState.toggleDirection();
             }
-            owner.game2.enterLetter(letter);
+            owner.gameState.enterLetter(letter);
             owner.board.refresh();
 
         }
@@ -37,7 +37,7 @@ class GameInputListener implements Keyboard.KeyboardListener {
         owner.saved = false;
         // Checked on every call, so each key arriving while solved runs the whole win branch
         // again.
-        if(owner.game2.getPuzzle().isSolved()){
+        if(owner.gameState.getPuzzle().isSolved()){
             // NO_REVEAL gets the congrats dialog; every other mode gets the win dialog.
             if(mode.equals(RevealMode.NO_REVEAL)){
                 owner.showCongratsDialog();
@@ -52,9 +52,9 @@ class GameInputListener implements Keyboard.KeyboardListener {
                 // Saves only when the file already exists. A failed write is printed and the win
                 // flow still continues.
                 if(owner.puzzleFile!=null&&owner.puzzleFile.exists()
-                        &&owner.game2!=null){
+                        &&owner.gameState!=null){
                     Gdx.app.log("paly", "save:"+owner.puzzleFile);
-                    PuzzleIO.save(owner.game2.getPuzzle(), owner.puzzleFile);
+                    PuzzleIO.save(owner.gameState.getPuzzle(), owner.puzzleFile);
                 }
             } catch (IOException e) {
                 e.printStackTrace();
@@ -62,10 +62,10 @@ class GameInputListener implements Keyboard.KeyboardListener {
 
             // Touches are blocked before the 2.5 second fade-out of the board and clues.
             owner.board.setTouchable(Touchable.disabled);
-            owner.clueList.setTouchable(Touchable.disabled);
+            owner.keyboard.setTouchable(Touchable.disabled);
             owner.board.addAction(Actions.fadeOut(2.5f));
 
-            owner.clueList.addAction(Actions.fadeOut(2.5f));
+            owner.keyboard.addAction(Actions.fadeOut(2.5f));
             owner.puzzleFile= owner.puzzleHandle.file();
         }
     }
@@ -74,32 +74,32 @@ class GameInputListener implements Keyboard.KeyboardListener {
     public void pressNavKey(Keyboard.NavKey key) {
         switch (key) {
             case LEFT:
-                if (owner.game2.getCurrentClue().text == null) {
-                    owner.game2.toggleDirection();
+                if (owner.gameState.getCurrentClue().text == null) {
+                    owner.gameState.toggleDirection();
                 }
-                owner.game2.moveLeft();
+                owner.gameState.moveLeft();
                 owner.board.refresh();
                 break;
             case RIGHT:
-                if (owner.game2.getCurrentClue().text == null) {
-                    owner.game2.toggleDirection();
+                if (owner.gameState.getCurrentClue().text == null) {
+                    owner.gameState.toggleDirection();
                 }
-                owner.game2.moveRight();
+                owner.gameState.moveRight();
                 owner.board.refresh();
                 break;
             case UP:
-                owner.game2.toggleDirection();
+                owner.gameState.toggleDirection();
 
-                if (owner.game2.getCurrentClue().text == null) {
-                    owner.game2.toggleDirection();
+                if (owner.gameState.getCurrentClue().text == null) {
+                    owner.gameState.toggleDirection();
                 }
                 owner.board.refresh();
                 break;
             case BACK:
-                owner.game2.eraseLetter();
+                owner.gameState.eraseLetter();
 
-                if (owner.game2.getCurrentClue().text == null) {
-                    owner.game2.toggleDirection();
+                if (owner.gameState.getCurrentClue().text == null) {
+                    owner.gameState.toggleDirection();
                 }
                owner.board.refresh();
                 break;

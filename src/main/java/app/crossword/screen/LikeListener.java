@@ -19,8 +19,7 @@ class LikeListener extends ClickListener
   public void clicked(InputEvent event, float x, float y)
   {
 
-    BaseScreen owner = menu;
-    owner.pushScreen(new RateScreen(owner.getGame()));
+    menu.pushScreen(new RateScreen(menu.getGame()));
   }
 
 }

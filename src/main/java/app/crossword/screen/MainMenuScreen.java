@@ -24,11 +24,11 @@ public class MainMenuScreen extends BaseScreen {
         table.setFillParent(true);
         stage.addActor(table);
 
-        Label label1 = new Label("Crossword", AppFiles.wideSkin.get("my-title", Label.LabelStyle.class));
-        Label label2 = new Label("Maker", AppFiles.wideSkin.get("my-title", Label.LabelStyle.class));
+        Label crosswordLabel = new Label("Crossword", AppFiles.wideSkin.get("my-title", Label.LabelStyle.class));
+        Label makerLabel = new Label("Maker", AppFiles.wideSkin.get("my-title", Label.LabelStyle.class));
 
-        label1.setFontScale(1.5f);
-        label2.setFontScale(1.5f);
+        crosswordLabel.setFontScale(1.5f);
+        makerLabel.setFontScale(1.5f);
 
         Button newPuzzle = new TextButton("New", AppFiles.wideSkin.get("blue", TextButton.TextButtonStyle.class));
         newPuzzle.addListener(new NewPuzzleListener(this));
@@ -39,8 +39,8 @@ public class MainMenuScreen extends BaseScreen {
         Button myPuzzles = new TextButton("My Puzzles", AppFiles.wideSkin.get("blue", TextButton.TextButtonStyle.class));
         myPuzzles.addListener(new MyPuzzlesListener(this));
 
-        table.add(label1).expandX().pad(200, 200, 30, 200).row();
-        table.add(label2).expandX().pad(30, 200, 100, 200).row();
+        table.add(crosswordLabel).expandX().pad(200, 200, 30, 200).row();
+        table.add(makerLabel).expandX().pad(30, 200, 100, 200).row();
         table.add(newPuzzle).size(300, 100).pad(30).row();
         table.add(importPuzzle).size(300, 100).pad(30).row();
         table.add(myPuzzles).size(300, 100).pad(30).row();

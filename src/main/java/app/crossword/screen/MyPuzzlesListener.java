@@ -18,8 +18,7 @@ class MyPuzzlesListener extends ClickListener
   @Override
   public void clicked(InputEvent event, float x, float y)
   {
-    BaseScreen owner = menu;
-    owner.pushScreen(new CrosswordListScreen(owner.getGame()));
+    menu.pushScreen(new CrosswordListScreen(menu.getGame()));
   }
 
 }

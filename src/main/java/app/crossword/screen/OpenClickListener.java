@@ -10,9 +10,9 @@ class OpenClickListener extends ClickListener {
     final CrosswordListScreen screen;
     final PuzzleSummary crossword;
 
-    OpenClickListener(CrosswordListScreen s1, PuzzleSummary f1) {
-        screen = s1;
-        crossword = f1;
+    OpenClickListener(CrosswordListScreen screen, PuzzleSummary crossword) {
+        this.screen = screen;
+        this.crossword = crossword;
     }
 
     @Override

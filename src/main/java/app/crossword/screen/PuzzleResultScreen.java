@@ -46,10 +46,10 @@ public class PuzzleResultScreen extends BaseScreen {
         int used = puzzle.getWordCount();
         int total = generated.getWordItems().size();
         Label title = new Label("Congratulations!", AppFiles.wideSkin.get("my-title", Label.LabelStyle.class));
-        Label unusedWordsCount = new Label(used + " out of " + total
+        Label usedWordsLabel = new Label(used + " out of " + total
                 + " clues were used to generate the puzzle -- " + "\"" + generated.getTitle() + "\"",
                 AppFiles.wideSkin.get("blue", Label.LabelStyle.class));
-        unusedWordsCount.setWrap(true);
+        usedWordsLabel.setWrap(true);
         PuzzleViewer view = new PuzzleViewer();
         // The viewer is sized 320 here and its cell is also fixed at 320, so the layout doesn't
         // stretch it.
@@ -59,7 +59,7 @@ public class PuzzleResultScreen extends BaseScreen {
         title.setAlignment(Align.center);
         Table resultTable = new Table();
         resultTable.setBackground(AppFiles.wideSkin.getDrawable("TextFiedMyThick"));
-        resultTable.add(unusedWordsCount).expandX().fillX().pad(20);
+        resultTable.add(usedWordsLabel).expandX().fillX().pad(20);
         resultTable.add(view).size(320).pad(20).row();
         root.add(resultTable).expandX().fillX().pad(10).row();
         TextButton.TextButtonStyle buttonStyle = AppFiles.wideSkin.get("blue", TextButton.TextButtonStyle.class);

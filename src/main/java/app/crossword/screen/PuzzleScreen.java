@@ -41,10 +41,10 @@ import java.io.IOException;
  */
 public class PuzzleScreen extends BaseScreen {
     protected Table rootTable = new Table();
-    GameState game2;
+    GameState gameState;
     private Skin skin;
     CrosswordTable board;
-    Keyboard clueList;
+    Keyboard keyboard;
     FileHandle puzzleHandle;
     File puzzleFile;
     boolean showingWinDialog;
@@ -54,8 +54,8 @@ public class PuzzleScreen extends BaseScreen {
     /**
      * Uses the default reveal mode, REVEAL_UNLIMITED.
      */
-    public PuzzleScreen(CrosswordGame game, Skin skin, FileHandle puzzleFile) {
-        this(game, skin, puzzleFile, RevealMode.REVEAL_UNLIMITED);
+    public PuzzleScreen(CrosswordGame game, Skin skin, FileHandle puzzleHandle) {
+        this(game, skin, puzzleHandle, RevealMode.REVEAL_UNLIMITED);
     }
 
     @Override
@@ -95,18 +95,18 @@ public class PuzzleScreen extends BaseScreen {
     }
 
     /**
-     * Loads the puzzle synchronously from puzzleFile. On success, the board, keyboard and title
+     * Loads the puzzle synchronously from puzzleHandle. On success, the board, keyboard and title
      * bar are laid out in rootTable, which fills the stage. An IOException or
      * NullPointerException during loading or layout goes to showCorruptMessage instead, and the
      * constructor returns early.
      */
-    public PuzzleScreen(CrosswordGame game, Skin skin, FileHandle puzzleFile, RevealMode revealMode) {
+    public PuzzleScreen(CrosswordGame game, Skin skin, FileHandle puzzleHandle, RevealMode revealMode) {
         super(game);
         showingWinDialog = false;
         finished = false;
         saved = false;
         this.skin = skin;
-        this.puzzleHandle = puzzleFile;
+        this.puzzleHandle = puzzleHandle;
         setBackgroundColor(AppFiles.wideSkin.getColor("blue-dark"));
         // Kept as a java.io.File because savePuzzle checks exists() on it and writes through it.
         this.puzzleFile = puzzleHandle.file();
@@ -116,7 +116,7 @@ public class PuzzleScreen extends BaseScreen {
         try {
             Gdx.app.log("play", "loading:" + puzzleHandle.path() + " size:" + puzzleHandle.file().length());
             Puzzle puzzle;
-            try (DataInputStream dataInput = new DataInputStream(puzzleFile.read())) {
+            try (DataInputStream dataInput = new DataInputStream(puzzleHandle.read())) {
                 puzzle = PuzzleIO.load(dataInput);
             }
             // These prints only dump the grid and clues to standard output; a null cell is printed
@@ -133,9 +133,9 @@ public class PuzzleScreen extends BaseScreen {
                 }
                 System.out.println();
             }
-            Integer[] acr = puzzle.getAcrossNumbers();
+            Integer[] acrossNumbers = puzzle.getAcrossNumbers();
             for (int i = 0; i < puzzle.getAcrossClues().length; i++) {
-                System.out.println("Across(" + acr[i] + "):" + puzzle.getAcrossClues()[i]);
+                System.out.println("Across(" + acrossNumbers[i] + "):" + puzzle.getAcrossClues()[i]);
             }
             for (int i = 0; i < puzzle.getDownClues().length; i++) {
                 System.out.println("Down(" + puzzle.getDownNumbers()[i] + "):" + puzzle.getDownClues()[i]);
@@ -145,14 +145,14 @@ public class PuzzleScreen extends BaseScreen {
                 showCorruptMessage();
                 return;
             }
-            this.game2 = new GameState(puzzle,
+            this.gameState = new GameState(puzzle,
                     1L, BoardMode.STANDARD);
             // Settings are read once here, so later changes in GameSettings don't reach this
             // board.
-            this.game2.setShowErrors(GameSettings.getInstance().isShowErrors());
-            this.game2.setSkipCompletedLetters(GameSettings.getInstance().isSkipCompletedLetters());
-            this.board = new CrosswordTable(this.game2, this.skin, revealMode);
-            this.clueList = new Keyboard(this.skin, new GameInputListener(PuzzleScreen.this, revealMode));
+            this.gameState.setShowErrors(GameSettings.getInstance().isShowErrors());
+            this.gameState.setSkipCompletedLetters(GameSettings.getInstance().isSkipCompletedLetters());
+            this.board = new CrosswordTable(this.gameState, this.skin, revealMode);
+            this.keyboard = new Keyboard(this.skin, new GameInputListener(PuzzleScreen.this, revealMode));
             board.setListener(new RevealCallbackImpl(PuzzleScreen.this));
 
 
@@ -172,11 +172,11 @@ public class PuzzleScreen extends BaseScreen {
 
             root.add(titleBar).expandX().fillX().height(100).row();
             root.add(board).expand().fill().row();
-            root.add(clueList).expandX().fill();
+            root.add(keyboard).expandX().fill();
             rootTable.add(root).expand().fill();
             // Records whether the puzzle was already solved when loaded; if so, savePuzzle never
             // writes it back.
-            finished = game2.getPuzzle().checkSolved();
+            finished = gameState.getPuzzle().checkSolved();
 
 
         } catch (IOException e) {
@@ -193,17 +193,17 @@ public class PuzzleScreen extends BaseScreen {
     /**
      * Writes current progress back to the same file. It does nothing when the puzzle was solved at
      * load time, when the file no longer exists (it is never recreated), or when loading failed
-     * and game2 is null. An IOException is only printed and leaves saved false, so the next hide
+     * and gameState is null. An IOException is only printed and leaves saved false, so the next hide
      * or pause tries again.
      */
     private void savePuzzle() {
         if (finished)
             return;
         try {
-            if (puzzleFile != null && puzzleFile.exists() && game2 != null) {
+            if (puzzleFile != null && puzzleFile.exists() && gameState != null) {
                 Gdx.app.log("paly", "save:" + puzzleFile);
-                game2.getPuzzle().checkSolved();
-                PuzzleIO.save(game2.getPuzzle(), puzzleFile);
+                gameState.getPuzzle().checkSolved();
+                PuzzleIO.save(gameState.getPuzzle(), puzzleFile);
                 // Set only after save returns without an exception.
                 saved = true;
             }
@@ -267,9 +267,9 @@ public class PuzzleScreen extends BaseScreen {
      * full-screen effect.
      */
     final void showCongratsDialog() {
-        Table congrantTable = new Table();
-        congrantTable.setBackground(AppFiles.wideSkin.getDrawable("dialog-green"));
-        String title = game2.getPuzzle().getTitle();
+        Table congratsTable = new Table();
+        congratsTable.setBackground(AppFiles.wideSkin.getDrawable("dialog-green"));
+        String title = gameState.getPuzzle().getTitle();
         Image star1 = new Image(AppFiles.wideSkin.getDrawable("star-orange"));
         Image star2 = new Image(AppFiles.wideSkin.getDrawable("star-orange"));
         Image star3 = new Image(AppFiles.wideSkin.getDrawable("star-orange"));
@@ -279,8 +279,8 @@ public class PuzzleScreen extends BaseScreen {
         starsTable.add(star3).size(64).pad(16);
         Label congratulationLabel = new Label("Congratulations!", AppFiles.wideSkin.get("my-title", Label.LabelStyle.class));
         congratulationLabel.setAlignment(Align.center);
-        Label labelText2 = new Label(title + " was solved.", AppFiles.wideSkin.get("white", Label.LabelStyle.class));
-        labelText2.setWrap(true);
+        Label solvedLabel = new Label(title + " was solved.", AppFiles.wideSkin.get("white", Label.LabelStyle.class));
+        solvedLabel.setWrap(true);
         Label goHome = new Label("Back go home", AppFiles.wideSkin.get("white", Label.LabelStyle.class));
         Label shareResult = new Label("Share the result with friend", AppFiles.wideSkin.get("white", Label.LabelStyle.class));
         Button shareBtn = new ImageButton(AppFiles.wideSkin.get("share-orange", ImageButton.ImageButtonStyle.class));
@@ -291,44 +291,40 @@ public class PuzzleScreen extends BaseScreen {
         btnsTable.add(nextBtn).size(70, 80).expandX().center().pad(20).row();
         btnsTable.add(shareResult).width(500).pad(20);
         btnsTable.add(shareBtn).size(70, 80).expandX().center().pad(20).row();
-        congrantTable.add(starsTable).height(100).expandX().fillX().row();
-        congrantTable.add(congratulationLabel).expandX().fillX().row();
-        congrantTable.add(labelText2).expandX().fillX().pad(20, 20, 0, 20).row();
-        congrantTable.add(btnsTable).expandX().fillX().row();
+        congratsTable.add(starsTable).height(100).expandX().fillX().row();
+        congratsTable.add(congratulationLabel).expandX().fillX().row();
+        congratsTable.add(solvedLabel).expandX().fillX().pad(20, 20, 0, 20).row();
+        congratsTable.add(btnsTable).expandX().fillX().row();
 
-        nextBtn.addListener(new DismissClickListener(this, congrantTable));
-        shareBtn.addListener(new ShareCongratsListener(this, congrantTable));
+        nextBtn.addListener(new DismissClickListener(this, congratsTable));
+        shareBtn.addListener(new ShareCongratsListener(this, congratsTable));
 
         float w = stage.getWidth();
         float h = stage.getHeight();
-        int width = Gdx.graphics.getWidth();
-        int height = Gdx.graphics.getHeight();
-        float sca_width = w / width;
-        float sca_height = h / height;
         // All bounds derive from stage width, and y counts up from the bottom in stage
         // coordinates. With w = 720, the table sits at (7.2, 7.2) and is 705.6 wide by 504 high.
         float left = 0.01f * w;
         float top = 0.01f * w;
         float table_width = 0.98f * w;
         float table_height = w * 0.7f;
-        congrantTable.setBounds(left, top, table_width, table_height);
+        congratsTable.setBounds(left, top, table_width, table_height);
         Image effectImage = new Image(AppFiles.atlas.findRegion("win-effect"));
         effectImage.setFillParent(true);
         stage.addActor(effectImage);
-        stage.addActor(congrantTable);
+        stage.addActor(congratsTable);
 
         board.shuffleCells();
         // The delay matches the 2-second fade-in below, so FadeInRunnable runs as the panel
         // becomes fully opaque.
-        congrantTable.addAction(
+        congratsTable.addAction(
                 delay(2f,
                         run(new FadeInRunnable(PuzzleScreen.this))));
         effectImage.setColor(1, 1, 1, 0);
         effectImage.setTouchable(Touchable.disabled);
         // The effect fades in over 1 second, then out over 2, and ignores touches throughout.
         effectImage.addAction(sequence(Actions.color(Color.WHITE, 1), Actions.fadeOut(2)));
-        congrantTable.setColor(1, 1, 1, 0);
-        congrantTable.addAction(Actions.color(Color.WHITE, 2));
+        congratsTable.setColor(1, 1, 1, 0);
+        congratsTable.addAction(Actions.color(Color.WHITE, 2));
 
         if (!finished) {
             if (showingWinDialog) {

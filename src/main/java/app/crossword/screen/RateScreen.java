@@ -46,19 +46,19 @@ public class RateScreen extends BaseScreen {
         Table table = new Table();
 
         Label.LabelStyle titleStyle = AppFiles.wideSkin.get("white", Label.LabelStyle.class);
-        TextButton.TextButtonStyle greenStyle = AppFiles.wideSkin.get("blue", TextButton.TextButtonStyle.class);
+        TextButton.TextButtonStyle buttonStyle = AppFiles.wideSkin.get("blue", TextButton.TextButtonStyle.class);
 
-        TextButton yesButton = new TextButton("Rate", greenStyle);
-        TextButton laterButton = new TextButton("Later", greenStyle);
+        TextButton yesButton = new TextButton("Rate", buttonStyle);
+        TextButton laterButton = new TextButton("Later", buttonStyle);
 
         Label reason = new Label("We need your support.If you like our game, please give us a 5 star rate:) Thank you very much!", titleStyle);
         reason.setAlignment(Align.center);
         reason.setWrap(true);
 
 
-        Image p = new Image(AppFiles.wideSkin.getDrawable("dialog-green"));
-        p.setFillParent(true);
-        table.addActor(p);
+        Image background = new Image(AppFiles.wideSkin.getDrawable("dialog-green"));
+        background.setFillParent(true);
+        table.addActor(background);
 
 
         Table starTable = new Table();
@@ -90,11 +90,11 @@ public class RateScreen extends BaseScreen {
         float w = getStage().getWidth();
         float h = getStage().getHeight();
 
-        float fg = 0.8f;
-        float fh = 0.65f;
+        float widthFactor = 0.8f;
+        float heightFactor = 0.65f;
 
         // The size comes from width only. On a 768-wide stage the panel is 614.4 x 499.2.
-        table.setSize(w * fg, w * fh);
+        table.setSize(w * widthFactor, w * heightFactor);
 
         // A margin of 0.1w on a 0.8w panel centres it horizontally.
         float x = w * 0.1f;

@@ -38,22 +38,22 @@ public class ResultScreen extends BaseScreen {
     private void buildBoard(Puzzle puzzle,Table table) {
         Cell[][] board = puzzle.getCells();
         int maxRowCol = Math.max(puzzle.getWidth(), puzzle.getHeight());
-        // The page has five clue columns; the board spans labelWidth of them,
-        // the remaining labelHeight columns hold full-height clue labels.
-        int labelWidth, labelHeight;
+        // The page has five clue columns; the board spans boardColumns of them,
+        // the remaining clueColumns columns hold full-height clue labels.
+        int boardColumns, clueColumns;
         // A longest side of 15 or fewer gives the board 3 of 5 columns; anything larger gives it
         // 4.
         if(maxRowCol <=15){
-            labelWidth = 3;
-            labelHeight = 5- labelWidth;
+            boardColumns = 3;
+            clueColumns = 5- boardColumns;
         }else{
-            labelWidth = 4;
-            labelHeight = 5- labelWidth;
+            boardColumns = 4;
+            clueColumns = 5- boardColumns;
         }
         // Integer math runs before the float conversion: 3*1190/5 = 714, and 4*1190/5 = 952, so
         // nothing is truncated. For a 15 x 15 grid, cellHeight = 714/15 = 47.6 and cellWidth is
         // about 44.4.
-        float boardHeight = labelWidth * 1190 / 5;
+        float boardHeight = boardColumns * 1190 / 5;
         float cellHeight = boardHeight / maxRowCol;
         float cellWidth = cellHeight * 56f / 60f;
 
@@ -94,12 +94,11 @@ public class ResultScreen extends BaseScreen {
             boardTable.row();
         }
 
-        // The 1330.36 height is recomputed inside buildClueLabels. The board height goes in as
-        // puzzleWidth.
+        // The 1330.36 height is recomputed inside buildClueLabels.
         Label[] labels = buildClueLabels(puzzle,
                 1330.36f,
                 boardHeight, 238,
-                5, labelWidth);
+                5, boardColumns);
 
         String title = puzzle.getTitle();
         Label subLabel= new Label("Printed by Crossword Daily: Word Puzzle. Get APP by scanning QR code.", mSkin.get("print", Label.LabelStyle.class));
@@ -115,20 +114,20 @@ public class ResultScreen extends BaseScreen {
         table.add(headerTable).colspan(2).expandX().fillX().row();
 
         Table leftClues = new Table();
-        for (int i = 0; i < labelHeight; i++) {
+        for (int i = 0; i < clueColumns; i++) {
             leftClues.add(labels[i]).width(238);
         }
-        table.add(leftClues).width(labelHeight*1190/5);
+        table.add(leftClues).width(clueColumns*1190/5);
 
 
         Table rightClues = new Table();
 
         // The board keeps the 56:60 cell ratio, so it is narrower than its 238-per-column slot.
         float dispW = boardHeight*56f/60f;
-        rightClues.add(boardTable).size(dispW, boardHeight).colspan(labelWidth).row();
+        rightClues.add(boardTable).size(dispW, boardHeight).colspan(boardColumns).row();
 
 
-        for (int i = labelHeight; i < 5; i++) {
+        for (int i = clueColumns; i < 5; i++) {
             rightClues.add(labels[i]).width(238);
         }
 
@@ -159,12 +158,12 @@ public class ResultScreen extends BaseScreen {
 
     /**
      * Spreads the Across and Down lines in order over labelCount labels. The last squareLabelCount
-     * labels sit under the board and lose puzzleWidth of height. This only works because
-     * squareLabelCount * labelWidth equals puzzleWidth, since 3*238 = 714.
+     * labels sit under the board and lose boardHeight of height. This only works because
+     * squareLabelCount * labelWidth equals boardHeight, since 3*238 = 714.
      */
     private Label[] buildClueLabels(Puzzle puzzle,
                                     float idealTableHeight,
-                                    float puzzleWidth,
+                                    float boardHeight,
                                     float labelWidth,
                                     int labelCount,
                                     int squareLabelCount) {
@@ -193,11 +192,11 @@ public class ResultScreen extends BaseScreen {
             lines[lineCount++] = dNums[i] + ". " + dClues[i];
         }
 
-        float idealTableHeightTest = measureTextHeight(lines,labelWidth);
+        float textHeight = measureTextHeight(lines,labelWidth);
         // This is the full label height H that solves normal*H + square*(H - board) = total text
         // height. For a total of 3000 with 3 square labels and a 714 board: (3000 - 2*714)/5 + 714
         // = 1028.4.
-        idealTableHeight = (idealTableHeightTest-(normalLabelCount*squareLabelCount * labelWidth))/labelCount + squareLabelCount * labelWidth;
+        idealTableHeight = (textHeight-(normalLabelCount*squareLabelCount * labelWidth))/labelCount + squareLabelCount * labelWidth;
 
         // lineIdx is shared across labels, so each label continues where the previous one stopped.
         int lineIdx = 0;
@@ -207,7 +206,7 @@ public class ResultScreen extends BaseScreen {
             if(i < normalLabelCount){
                 labelH = idealTableHeight;
             }else{
-                labelH = idealTableHeight - puzzleWidth;
+                labelH = idealTableHeight - boardHeight;
             }
             StringBuilder labelSB = new StringBuilder();
             ll:

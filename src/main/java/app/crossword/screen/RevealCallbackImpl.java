@@ -13,6 +13,6 @@ class RevealCallbackImpl implements CrosswordTable.CrosswordCallback {
     public void onAction() {
         owner.showingWinDialog = true;
         // '*' re-runs the solved check without entering a letter.
-        owner.clueList.getListener().typeLetter('*');
+        owner.keyboard.getListener().typeLetter('*');
     }
 }

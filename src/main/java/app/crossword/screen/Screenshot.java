@@ -24,8 +24,8 @@ public class Screenshot {
 
         // The framebuffer is scaled so stageWidth maps to width pixels. For example, a 1684-high
         // stage with stageHeight 1504 and height 752 gives fh = 842.
-        int fw = (int)(stage.getWidth() * (float)width / stageWidth);
-        int fh = (int)(stage.getHeight() * (float)height / stageHeight);
+        int fw = (int)(stage.getWidth() * width / stageWidth);
+        int fh = (int)(stage.getHeight() * height / stageHeight);
 
         Gdx.app.log("shoot","stage height="+stage.getHeight()+" targetHeight="+height+" sourceHeight="+stageHeight);
 
@@ -41,8 +41,8 @@ public class Screenshot {
 
         stage.draw();
 
-        float sx = x*((float)width/stageWidth);
-        float sy = y*((float)height/stageHeight);
+        float sx = x*(width/stageWidth);
+        float sy = y*(height/stageHeight);
 
         // The read must happen while the framebuffer is bound, that is, before fbo.end().
         Pixmap pixmap = ScreenUtils.getFrameBufferPixmap((int) sx, (int) sy, width, height);

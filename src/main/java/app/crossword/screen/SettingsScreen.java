@@ -30,30 +30,30 @@ public class SettingsScreen extends BaseScreen {
         backToMain.addListener(new SettingsBackListener(this));
 
         CheckBox checkBoxShowErrors = new CheckBox("Show Errors", AppFiles.wideSkin.get("white", CheckBox.CheckBoxStyle.class));
-        CheckBox checkBoxHint = new CheckBox("Skip Completed Letters", AppFiles.wideSkin.get("white", CheckBox.CheckBoxStyle.class));
-        CheckBox checkBoxAutoCheck = new CheckBox("Swipe to highlighted char automatically", AppFiles.wideSkin.get("white", CheckBox.CheckBoxStyle.class));
+        CheckBox checkBoxSkipCompleted = new CheckBox("Skip Completed Letters", AppFiles.wideSkin.get("white", CheckBox.CheckBoxStyle.class));
+        CheckBox checkBoxAutoSwipe = new CheckBox("Swipe to highlighted char automatically", AppFiles.wideSkin.get("white", CheckBox.CheckBoxStyle.class));
 
         checkBoxShowErrors.getLabel().setWrap(true);
-        checkBoxHint.getLabel().setWrap(true);
-        checkBoxAutoCheck.getLabel().setWrap(true);
+        checkBoxSkipCompleted.getLabel().setWrap(true);
+        checkBoxAutoSwipe.getLabel().setWrap(true);
 
         checkBoxShowErrors.getLabelCell().width(600);
-        checkBoxHint.getLabelCell().width(600);
-        checkBoxAutoCheck.getLabelCell().width(600);
+        checkBoxSkipCompleted.getLabelCell().width(600);
+        checkBoxAutoSwipe.getLabelCell().width(600);
 
         checkBoxShowErrors.addListener(new ShowErrorsToggleListener(this, checkBoxShowErrors));
-        checkBoxHint.addListener(new SkipCompletedToggleListener(this, checkBoxHint));
-        checkBoxAutoCheck.addListener(new AutoSwipeToggleListener(this, checkBoxAutoCheck));
+        checkBoxSkipCompleted.addListener(new SkipCompletedToggleListener(this, checkBoxSkipCompleted));
+        checkBoxAutoSwipe.addListener(new AutoSwipeToggleListener(this, checkBoxAutoSwipe));
 
         checkBoxShowErrors.setChecked(GameSettings.getInstance().isShowErrors());
-        checkBoxHint.setChecked(GameSettings.getInstance().isSkipCompletedLetters());
-        checkBoxAutoCheck.setChecked(GameSettings.getInstance().isAutoSwipeHighlight());
+        checkBoxSkipCompleted.setChecked(GameSettings.getInstance().isSkipCompletedLetters());
+        checkBoxAutoSwipe.setChecked(GameSettings.getInstance().isAutoSwipeHighlight());
 
         table.align(Align.left);
 
         table.add(checkBoxShowErrors).pad(10).expandX().left().row();
-        table.add(checkBoxHint).pad(10).expandX().left().row();
-        table.add(checkBoxAutoCheck).pad(10).expandX().left().row();
+        table.add(checkBoxSkipCompleted).pad(10).expandX().left().row();
+        table.add(checkBoxAutoSwipe).pad(10).expandX().left().row();
         table.add(buildRandomWordOptions()).pad(10).expandX().left().row();
         table.add(buildClueSourceOptions()).pad(10).expandX().left().row();
         table.add(buildQuickRandomOptions()).pad(10).expandX().left().row();
@@ -92,13 +92,13 @@ public class SettingsScreen extends BaseScreen {
         Label explanationLabel = new Label("Random word with automatic clue search and choose", AppFiles.wideSkin.get("white", Label.LabelStyle.class));
         String[] buttons = {"Enable Quick Random"};
 
-        CheckBox clueSourcePuzzle = new CheckBox(buttons[0], AppFiles.wideSkin.get("white", CheckBox.CheckBoxStyle.class));
-        clueSourcePuzzle.setChecked(GameSettings.getInstance().isQuickRandom());
-        clueSourcePuzzle.addListener(new QuickRandomToggleListener(this, clueSourcePuzzle));
+        CheckBox quickRandomBox = new CheckBox(buttons[0], AppFiles.wideSkin.get("white", CheckBox.CheckBoxStyle.class));
+        quickRandomBox.setChecked(GameSettings.getInstance().isQuickRandom());
+        quickRandomBox.addListener(new QuickRandomToggleListener(this, quickRandomBox));
 
         table.add(settingsLabel).padLeft(10).expandX().colspan(2).left().row();
         table.add(explanationLabel).padLeft(10).expandX().colspan(2).left().row();
-        table.add(clueSourcePuzzle).expandX().left();
+        table.add(quickRandomBox).expandX().left();
         return table;
     }
 
@@ -111,8 +111,7 @@ public class SettingsScreen extends BaseScreen {
         CheckBox optionTwo = new CheckBox(buttons[2], AppFiles.wideSkin.get("white", CheckBox.CheckBoxStyle.class));
         ButtonGroup bg = new ButtonGroup();
         bg.add(optionOne, optionZero, optionTwo);
-        int value = GameSettings.getInstance().getWordLevel();
-        int selected = value;
+        int selected = GameSettings.getInstance().getWordLevel();
         bg.setMaxCheckCount(1);
         bg.setMinCheckCount(1);
         bg.setChecked(buttons[selected]);

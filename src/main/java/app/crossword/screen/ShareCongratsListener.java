@@ -9,9 +9,9 @@ class ShareCongratsListener extends ClickListener {
     final PuzzleScreen owner;
     final Table table;
 
-    ShareCongratsListener(PuzzleScreen screen, Table t) {
+    ShareCongratsListener(PuzzleScreen screen, Table table) {
         owner = screen;
-        table= t;
+        this.table = table;
     }
     @Override
     public void clicked(InputEvent event, float x, float y) {

@@ -17,13 +17,12 @@ class ShareImageListener extends ClickListener {
     final Table panel;
 
     /**
-     * The panel holds the buttons and is kept out of the image; cTable is the content that gets
-     * captured.
+     * The panel holds the buttons and is kept out of the image; content is what gets captured.
      */
-    ShareImageListener(ResultScreen screen, Table panel, Table cTable) {
+    ShareImageListener(ResultScreen screen, Table panel, Table content) {
         this.screen = screen;
         this.panel = panel;
-        this.content = cTable;
+        this.content = content;
     }
 
     @Override

@@ -18,8 +18,7 @@ class ShopListener extends ClickListener
   @Override
   public void clicked(InputEvent event, float x, float y)
   {
-    BaseScreen owner = menu;
-    owner.pushScreen(new IapScreen(owner.getGame()));
+    menu.pushScreen(new IapScreen(menu.getGame()));
   }
 
 }

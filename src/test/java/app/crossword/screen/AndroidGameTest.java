@@ -126,6 +126,6 @@ public class AndroidGameTest {
         shadowOf(activity).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
         until(() -> game.getScreen() instanceof PuzzleScreen);
         assertEquals(PuzzleIO.load(new DataInputStream(new FileInputStream(picked))).getTitle(),
-                ((PuzzleScreen) game.getScreen()).game2.getPuzzle().getTitle());
+                ((PuzzleScreen) game.getScreen()).gameState.getPuzzle().getTitle());
     }
 }

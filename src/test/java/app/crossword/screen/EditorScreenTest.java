@@ -120,12 +120,12 @@ public class EditorScreenTest {
         PuzzleIO.save(PuzzleFactory.build(grid), AppFiles.puzzleFile("navkeys"));
         Headless.run(() -> game.pushScreen(new PuzzleScreen(game, AppFiles.skin, AppFiles.puzzleHandle("navkeys"), RevealMode.NO_REVEAL)));
         PuzzleScreen screen = current(game, PuzzleScreen.class);
-        GameState.Position start = screen.game2.getSelectedCell();
+        GameState.Position start = screen.gameState.getSelectedCell();
         click(button(root(screen), "Q"));
-        assertEquals('Q', screen.game2.getGrid()[start.y][start.x].getLetter());
-        assertNotEquals(start, screen.game2.getSelectedCell());
-        click(styled(screen.clueList, "keyboard-delete", 0));
-        assertEquals(start, screen.game2.getSelectedCell());
+        assertEquals('Q', screen.gameState.getGrid()[start.y][start.x].getLetter());
+        assertNotEquals(start, screen.gameState.getSelectedCell());
+        click(styled(screen.keyboard, "keyboard-delete", 0));
+        assertEquals(start, screen.gameState.getSelectedCell());
         Headless.run(screen::goBack);
         AppFiles.puzzleHandle("navkeys").delete();
     }

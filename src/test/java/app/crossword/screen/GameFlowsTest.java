@@ -175,10 +175,10 @@ public class GameFlowsTest {
         click(styled(root(result), "next-orange", 0));
         PuzzleScreen play = current(game, PuzzleScreen.class);
         assertEquals(puz.file(), play.puzzleHandle.file());
-        GameState.Position start = play.game2.getSelectedCell();
-        char letter = play.game2.getGrid()[start.y][start.x].getSolution();
-        click(button(play.clueList, String.valueOf(letter)));
-        GameState.Position[] word = play.game2.getWordCells();
+        GameState.Position start = play.gameState.getSelectedCell();
+        char letter = play.gameState.getGrid()[start.y][start.x].getSolution();
+        click(button(play.keyboard, String.valueOf(letter)));
+        GameState.Position[] word = play.gameState.getWordCells();
         // Reveals after a pause, and after the printable page, are saved when the board is hidden.
         Headless.run(() -> {
             game.pause();
@@ -188,7 +188,7 @@ public class GameFlowsTest {
         Group menu = root(play).findActor("table_menu");
         click(button(menu, "Letter"));
         click(button(menu, "Image"));
-        assertEquals(play.game2.getGrid()[word[1].y][word[1].x].getSolution(), letterAt(load(puz), word[1]));
+        assertEquals(play.gameState.getGrid()[word[1].y][word[1].x].getSolution(), letterAt(load(puz), word[1]));
         Headless.run(current(game, ResultScreen.class)::goBack);
         click(button(menu, "Word"));
         click(styled(root(play), "navi-left", 0));
@@ -202,25 +202,25 @@ public class GameFlowsTest {
         assertEquals(letter, letterAt(load(puz), start));
         Puzzle saved = load(puz);
         for (GameState.Position p : word) {
-            assertEquals(play.game2.getGrid()[p.y][p.x].getSolution(), letterAt(saved, p));
+            assertEquals(play.gameState.getGrid()[p.y][p.x].getSolution(), letterAt(saved, p));
         }
 
         click(styled(row, "next", 0));
         PuzzleScreen resumed = current(game, PuzzleScreen.class);
-        assertEquals(letter, resumed.game2.getGrid()[start.y][start.x].getLetter());
+        assertEquals(letter, resumed.gameState.getGrid()[start.y][start.x].getLetter());
         Headless.run(() -> {
-            for (Cell[] cells : resumed.game2.getGrid()) {
+            for (Cell[] cells : resumed.gameState.getGrid()) {
                 for (Cell cell : cells) {
                     if (cell != null) {
                         cell.setLetter(cell.getSolution());
                     }
                 }
             }
-            resumed.game2.getGrid()[start.y][start.x].setLetter(' ');
-            resumed.game2.selectCell(start);
+            resumed.gameState.getGrid()[start.y][start.x].setLetter(' ');
+            resumed.gameState.selectCell(start);
         });
         assertFalse(shows(root(resumed), AppFiles.atlas.findRegion("win-dialog")));
-        click(button(resumed.clueList, String.valueOf(letter)));
+        click(button(resumed.keyboard, String.valueOf(letter)));
         assertTrue(shows(root(resumed), AppFiles.atlas.findRegion("win-dialog")));
         assertTrue(load(puz).checkSolved());
         Headless.run(resumed::goBack);
