@@ -22,18 +22,18 @@ class CellClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         owner.game.selectCell(this.cell);
-        boolean acr = owner.game.isAcross();
-        Gdx.app.log("click", "across=" + acr);
-        GameState.Position[] changed = owner.game.getWordCells();
+        boolean across = owner.game.isAcross();
+        Gdx.app.log("click", "across=" + across);
+        GameState.Position[] wordCells = owner.game.getWordCells();
         // Every cell goes back to white first, so only the new word keeps a highlight and the
         // selected cell gets the selected colour.
         owner.resetCellColors();
-        GameState.Position cellt = owner.game.getSelectedCell();
-        for (GameState.Position cc : changed) {
-            if (cc.equals(cellt)) {
-                owner.cellActors.get(cc).setColor(owner.selectedColor);
+        GameState.Position selectedCell = owner.game.getSelectedCell();
+        for (GameState.Position wordCell : wordCells) {
+            if (wordCell.equals(selectedCell)) {
+                owner.cellActors.get(wordCell).setColor(owner.selectedColor);
             } else {
-                owner.cellActors.get(cc).setColor(owner.normalColor);
+                owner.cellActors.get(wordCell).setColor(owner.wordColor);
             }
         }
         owner.updateClueLabel();

@@ -30,7 +30,6 @@ import com.pelvivex.crosswordmaker.AppFiles;
 import com.pelvivex.crosswordmaker.GameSettings;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Random;
@@ -42,7 +41,7 @@ import java.util.Random;
 public class CrosswordTable extends Table {
 
     GameState game;
-    Color normalColor;
+    Color wordColor;
     Color selectedColor;
     private ButtonGroup<TextButton> selectionGroup = new ButtonGroup<TextButton>();
     HashMap<GameState.Position, Actor> cellActors = new HashMap();
@@ -60,27 +59,26 @@ public class CrosswordTable extends Table {
     static float cellSize = 30.0f;
     private TextButtonStyle menuStyle;
 
-    public CrosswordTable(GameState game1, Skin skin, RevealMode revealMode) {
+    public CrosswordTable(GameState game, Skin skin, RevealMode revealMode) {
         this.skin = skin;
-        this.game = game1;
+        this.game = game;
         this.revealMode = revealMode;
-        Skin gloom = AppFiles.compactSkin;
         NinePatchDrawable menuBg = new NinePatchDrawable(AppFiles.atlas.createPatch("button-menu"));
         menuStyle = new TextButtonStyle(menuBg, menuBg, menuBg, this.skin.getFont("default-font"));
         this.menuStyle.fontColor = Color.BLACK;
         gridTable = new Table();
         clueLabel = new Label("", AppFiles.wideSkin.get("blue-with-frame", LabelStyle.class));
         clueLabel.setTouchable( Touchable.enabled);
-        clueLabel.addListener(new ResetListener(this));
+        clueLabel.addListener(new ToggleDirectionListener(this));
         clueLabel.setAlignment(Align.left);
         clueLabel.setWrap( true);
-        String txt = game1.getPuzzle().getDescription();
+        String txt = game.getPuzzle().getDescription();
         if (txt != null) {
             clueLabel.setText(txt);
         }
         // Scales follow the larger grid side: for a 15 by 10 puzzle size is 15, so cellWidth
         // starts at 315 / 15 = 21 and numberScale at 10.5 / 15 * 0.7 = 0.49.
-        float size = Math.max(game1.getPuzzle().getWidth(), game1.getPuzzle().getHeight());
+        float size = Math.max(game.getPuzzle().getWidth(), game.getPuzzle().getHeight());
         this.numberScale = 10.5f / size * 0.7f;
         this.letterScale = 6.75f / size * 1.5f;
         this.cellWidth = 315.0f / size;
@@ -96,13 +94,13 @@ public class CrosswordTable extends Table {
             add(gridTable).expand().fill().row();
             gridTable.padRight(0.0f).padBottom(0.0f);
         }
-        this.normalColor = new Color(0.0f, 0.8f, 0.0f, 1.0f);
+        this.wordColor = new Color(0.0f, 0.8f, 0.0f, 1.0f);
         this.selectedColor = new Color(0.75f, 1.0f, 0.75f, 1.0f);
         this.selectedColor = AppFiles.wideSkin.getColor("orange-main");
         Button preBtn = new ImageButton(AppFiles.wideSkin.get("pre-orange", ImageButtonStyle.class));
         Button nextBtn = new ImageButton(AppFiles.wideSkin.get("next-orange", ImageButtonStyle.class));
-        preBtn.addListener(new CheckListener(this));
-        nextBtn.addListener(new RevealListener(this));
+        preBtn.addListener(new PreviousClueListener(this));
+        nextBtn.addListener(new NextClueListener(this));
         Table bottomTable = new Table();
         bottomTable.setBackground(AppFiles.wideSkin.getDrawable("pixel-blue-middle"));
         bottomTable.add(preBtn).size(80.0f).pad(10.0f);
@@ -117,8 +115,8 @@ public class CrosswordTable extends Table {
         // above.
         rebuildGrid( false);
         // no clue in the current direction: switch direction and rebuild
-        if (game1.getCurrentClue().text == null) {
-            game1.toggleDirection();
+        if (game.getCurrentClue().text == null) {
+            game.toggleDirection();
             rebuildGrid( false);
         }
     }
@@ -172,9 +170,9 @@ public class CrosswordTable extends Table {
         menu.setListener(new GameMenuCallbacks(this));
         Stage stage = gridTable.getStage();
         if (stage != null) {
-            float tw = stage.getWidth();
-            float th = stage.getHeight();
-            menu.setBounds(0.0f, -this.getY() - 16.0f, tw, th * 0.21f);
+            float stageWidth = stage.getWidth();
+            float stageHeight = stage.getHeight();
+            menu.setBounds(0.0f, -this.getY() - 16.0f, stageWidth, stageHeight * 0.21f);
             stage.addActor(menu);
             menu.addAction(Actions.sequence(Actions.moveTo(0.0f, 0.0f, 1.0f, Interpolation.bounceOut)));
         }
@@ -185,15 +183,14 @@ public class CrosswordTable extends Table {
      * way over two seconds.
      */
     public void shuffleCells() {
-        Random r = new Random();
+        Random random = new Random();
         this.cellPositions.clear();
-        Collection values = this.cellActors.values();
-        Iterator iterator = values.iterator();
+        Iterator iterator = this.cellActors.values().iterator();
         while (iterator.hasNext()) {
             Actor cell = (Actor) iterator.next();
             Vector2 vec = new Vector2(cell.getX(), cell.getY());
             this.cellPositions.add(vec);
-            cell.addAction(Actions.moveBy((r.nextFloat() * 2.0f - 1.0f) * 120.0f, (r.nextFloat() * 2.0f - 1.0f) * 120.0f, 2.0f));
+            cell.addAction(Actions.moveBy((random.nextFloat() * 2.0f - 1.0f) * 120.0f, (random.nextFloat() * 2.0f - 1.0f) * 120.0f, 2.0f));
         }
     }
 
@@ -218,31 +215,31 @@ public class CrosswordTable extends Table {
         this.selectionGroup.setMaxCheckCount(1);
         this.gridTable.clearChildren();
         Cell[][] grid = game.getGrid();
-        GameState.Position startCell = this.game.getSelectedCell();
-        this.cellHeight = this.cellWidth / (400.0f / (float) Gdx.graphics.getWidth()) * (512.0f / (float) Gdx.graphics.getHeight());
-        float cellWRatio = (float) Gdx.graphics.getWidth() / (float) this.game.getColumnCount();
-        float cellHRatio = (float) Gdx.graphics.getHeight() * 0.7421875f / (float) this.game.getRowCount();
+        GameState.Position selectedCell = this.game.getSelectedCell();
+        this.cellHeight = this.cellWidth / (400.0f / Gdx.graphics.getWidth()) * (512.0f / Gdx.graphics.getHeight());
+        float cellWRatio = (float) Gdx.graphics.getWidth() / this.game.getColumnCount();
+        float cellHRatio = Gdx.graphics.getHeight() * 0.7421875f / this.game.getRowCount();
         // Padding grows as the screen shrinks: 5 units at 768 by 1280, 10 at half that width.
-        float xPad = 768.0f / (float) Gdx.graphics.getWidth() * 5.0f;
-        float yPad = 1280.0f / (float) Gdx.graphics.getHeight() * 5.0f;
+        float xPad = 768.0f / Gdx.graphics.getWidth() * 5.0f;
+        float yPad = 1280.0f / Gdx.graphics.getHeight() * 5.0f;
         // The tighter per-cell share of the screen decides which side is fitted first; e.g. at 768
         // by 1280 with 15 columns, width 768 / 15 - 5 = 46.2 and height 46.2 - 5 = 41.2.
         if (cellWRatio < cellHRatio) {
-            this.cellWidth = 768.0f / (float) this.game.getColumnCount() - xPad;
-            this.cellHeight = this.cellWidth / (768.0f / (float) Gdx.graphics.getWidth()) * (1280.0f / (float) Gdx.graphics.getHeight()) - yPad;
+            this.cellWidth = 768.0f / this.game.getColumnCount() - xPad;
+            this.cellHeight = this.cellWidth / (768.0f / Gdx.graphics.getWidth()) * (1280.0f / Gdx.graphics.getHeight()) - yPad;
         } else {
-            this.cellHeight = 728.0f / (float) this.game.getRowCount() - yPad;
-            this.cellWidth = this.cellHeight * (768.0f / (float) Gdx.graphics.getWidth()) / (1280.0f / (float) Gdx.graphics.getHeight()) - xPad;
+            this.cellHeight = 728.0f / this.game.getRowCount() - yPad;
+            this.cellWidth = this.cellHeight * (768.0f / Gdx.graphics.getWidth()) / (1280.0f / Gdx.graphics.getHeight()) - xPad;
         }
         // cellSize is static, so every table shares the last computed value; at 768 by 1280 it is
         // 32.
-        this.cellSize = 32.0f / (768.0f / (float) Gdx.graphics.getWidth()) * (1280.0f / (float) Gdx.graphics.getHeight());
+        this.cellSize = 32.0f / (768.0f / Gdx.graphics.getWidth()) * (1280.0f / Gdx.graphics.getHeight());
         boolean land = this.isLandscape();
         Skin compactSkin = AppFiles.compactSkin;
-        TextButtonStyle ts = AppFiles.wideSkin.get("word", TextButtonStyle.class);
-        TextButtonStyle ts2 = AppFiles.wideSkin.get("word-wrong", TextButtonStyle.class);
+        TextButtonStyle cellStyle = AppFiles.wideSkin.get("word", TextButtonStyle.class);
+        TextButtonStyle wrongCellStyle = AppFiles.wideSkin.get("word-wrong", TextButtonStyle.class);
         if (!land) {
-            ts = compactSkin.get("paper", TextButtonStyle.class);
+            cellStyle = compactSkin.get("paper", TextButtonStyle.class);
         }
         // Column count comes from the first row, so every row must be at least that long.
         for (int ri = 0; ri < grid.length; ++ri) {
@@ -257,11 +254,11 @@ public class CrosswordTable extends Table {
                         this.gridTable.add().size(this.cellWidth, this.cellHeight).pad(yPad * 0.75f, 0.75f * xPad, 0.0f, 0.0f).minSize(10.0f, 10.0f);
                     }
                 } else {
-                    String wStr = "" + cell.getLetter();
-                    TextButton cellButton = new TextButton(wStr, ts);
+                    String letterText = "" + cell.getLetter();
+                    TextButton cellButton = new TextButton(letterText, cellStyle);
                     // The button's first child is treated as its letter label and cast to Label
                     // below.
-                    Actor label = cellButton.getChildren().get(0);
+                    Actor letterLabel = cellButton.getChildren().get(0);
                     this.selectionGroup.add( cellButton);
                     cellButton.setName(ri + "_" + ci);
                     String numStr = "";
@@ -272,11 +269,11 @@ public class CrosswordTable extends Table {
                     }
                     Label numberLabel = new Label(numStr, skin);
                     if (land) {
-                        ((Label) label).setFontScale(this.letterScale);
+                        ((Label) letterLabel).setFontScale(this.letterScale);
                         numberLabel.setFontScale(this.numberScale);
                         numberLabel.setColor(Color.PURPLE);
                     } else {
-                        ((Label) label).setColor(Color.BLACK);
+                        letterLabel.setColor(Color.BLACK);
                         numberLabel.setColor(Color.BLACK);
                         numberLabel.setFontScale(0.5f);
                     }
@@ -303,18 +300,18 @@ public class CrosswordTable extends Table {
                     }
                     // With errors shown, a letter that differs from the solution gets the
                     // wrong-word style in landscape and red text otherwise.
-                    if (label != null && this.game.isShowingErrors() && cell.getSolution() != cell.getLetter()) {
+                    if (letterLabel != null && this.game.isShowingErrors() && cell.getSolution() != cell.getLetter()) {
                         if (land) {
-                            cellButton.setStyle(ts2);
+                            cellButton.setStyle(wrongCellStyle);
                         } else {
-                            label.setColor(Color.RED);
+                            letterLabel.setColor(Color.RED);
                         }
                     }
                     // The selected cell's colour takes precedence over the word highlight.
-                    if (startCell.x == ci && startCell.y == ri) {
+                    if (selectedCell.x == ci && selectedCell.y == ri) {
                         cellButton.setColor(this.selectedColor);
                     } else if (word != null && word.contains(ci, ri)) {
-                        cellButton.setColor(this.normalColor);
+                        cellButton.setColor(this.wordColor);
                     }
                     this.cellActors.put(new GameState.Position(ci, ri), cellButton);
                 }

@@ -37,12 +37,11 @@ public class Keyboard extends Table {
         // the clicked button's label.
         final KeyClickListener keyClickListener = new KeyClickListener();
         pad(5);
-        final Skin compactSkin = AppFiles.compactSkin;
-        Image midGreen = new Image(AppFiles.wideSkin.getDrawable("pixel-blue-middle"));
-        addActor(midGreen);
+        Image background = new Image(AppFiles.wideSkin.getDrawable("pixel-blue-middle"));
+        addActor(background);
         // Added with addActor before the rows, so it is drawn beneath them and takes no table
         // cell. Fill parent keeps it the keyboard's size.
-        midGreen.setFillParent(true);
+        background.setFillParent(true);
         Table topTable = new Table();
         TextButton.TextButtonStyle textButtonStyle = AppFiles.wideSkin.get("blue", TextButton.TextButtonStyle.class);
         for (int i = 0; i < topRow.length(); ++i) {
@@ -61,9 +60,9 @@ public class Keyboard extends Table {
             item.addListener(keyClickListener);
             middleTable.add(item).size(68, 78).pad(4);
         }
-        final Actor deleteButton = new Button(skin.get("forward", Button.ButtonStyle.class));
-        final Actor rightButton = new Button(skin.get("back", Button.ButtonStyle.class));
-        final Actor add = new Button(skin.get("navi-add", Button.ButtonStyle.class));
+        final Actor rightButton = new Button(skin.get("forward", Button.ButtonStyle.class));
+        final Actor leftButton = new Button(skin.get("back", Button.ButtonStyle.class));
+        final Actor upButton = new Button(skin.get("navi-add", Button.ButtonStyle.class));
 
         Table bottomTable = new Table();
         final Actor menu = new ImageButton(AppFiles.wideSkin.get("keyboard-menu", ImageButton.ImageButtonStyle.class));
@@ -77,13 +76,13 @@ public class Keyboard extends Table {
             item.addListener(keyClickListener);
             bottomTable.add(item).size(68, 78).pad(4);
         }
-        final Actor deleteButton1 = new ImageButton(AppFiles.wideSkin.get("keyboard-delete", ImageButton.ImageButtonStyle.class));
-        deleteButton1.addListener(new BackClickListener(this));
-        rightButton.addListener(new LeftClickListener(this));
-        deleteButton.addListener(new RightClickListener(this));
-        add.addListener(new UpClickListener(this));
+        final Actor deleteButton = new ImageButton(AppFiles.wideSkin.get("keyboard-delete", ImageButton.ImageButtonStyle.class));
+        deleteButton.addListener(new BackClickListener(this));
+        leftButton.addListener(new LeftClickListener(this));
+        rightButton.addListener(new RightClickListener(this));
+        upButton.addListener(new UpClickListener(this));
         menu.addListener(new KeyboardMenuListener(this));
-        bottomTable.add(deleteButton1).right().size(78).expandX().pad(4);
+        bottomTable.add(deleteButton).right().size(78).expandX().pad(4);
 
         topTable.center();
         middleTable.center();

@@ -25,7 +25,7 @@ public class RevealMenu extends Table {
      * menu's lifetime.
      */
     public RevealMenu(RevealMode mode) {
-        TextureRegionDrawable d = new TextureRegionDrawable(AppFiles.skin.getRegion("white"));
+        TextureRegionDrawable whiteDrawable = new TextureRegionDrawable(AppFiles.skin.getRegion("white"));
         Image imgGray = new Image(AppFiles.skin.getDrawable("flat-blue-light"));
         // The name lets this menu be looked up on the stage with findActor.
         setName("table_menu");
@@ -44,7 +44,7 @@ public class RevealMenu extends Table {
         TextButton buttonShareImage = new TextButton("Image", blueTextButtonStyle);
         TextButton buttonLink = new TextButton("Link", blueTextButtonStyle);
         TextButton buttonLike = new TextButton("Like", blueTextButtonStyle);
-        final Actor btnClear = new ImageButton(AppFiles.wideSkin.get("clear", ImageButton.ImageButtonStyle.class));
+        final Actor closeButton = new ImageButton(AppFiles.wideSkin.get("clear", ImageButton.ImageButtonStyle.class));
 
         buttonShareImage.getLabel().setFontScale(0.75f);
         buttonRevealPuzzle.getLabel().setFontScale(0.75f);
@@ -59,18 +59,18 @@ public class RevealMenu extends Table {
         table_left.add(labelReveal).colspan(2).size(120, 28).left().pad(4, 20, 0, 10).row();
         // A 0.5-high stretch of the white region forms the rule under each heading. Its colspan of
         // 2 matches the heading above it.
-        table_left.add(new Image(d)).colspan(2).height(0.5f).expandX().fillX().left().pad(2, 10, 2, 2).row();
+        table_left.add(new Image(whiteDrawable)).colspan(2).height(0.5f).expandX().fillX().left().pad(2, 10, 2, 2).row();
         table_left.add(buttonRevealWord).size(150, 50).pad(8, 0, 8, 8).row();
         table_left.add(buttonRevealLetter).size(150, 50).pad(8, 0, 8, 8).row();
         table_left.add(buttonRevealPuzzle).size(150, 50).pad(8, 0, 8, 8).row();
 
         table_right.add(labelShare).colspan(2).size(120, 28).left().pad(4, 20, 0, 10).row();
-        table_right.add(new Image(d)).colspan(2).height(0.5f).expandX().fillX().left().pad(2, 2, 2, 10).row();
+        table_right.add(new Image(whiteDrawable)).colspan(2).height(0.5f).expandX().fillX().left().pad(2, 2, 2, 10).row();
         table_right.add(buttonLike).size(150, 50).pad(8, 0, 8, 8).row();
         table_right.add(buttonShareImage).size(150, 50).pad(8, 0, 8, 8).row();
         table_right.add(buttonLink).size(150, 50).pad(8, 0, 8, 8).row();
 
-        final Image imgVertical = new Image(d);
+        final Image imgVertical = new Image(whiteDrawable);
         add(table_left).expand().fill();
         add(imgVertical).width(0.5f).expandY().fill().pad(2, 2, 20, 2);
         add(table_right).expand().fill();
@@ -80,13 +80,13 @@ public class RevealMenu extends Table {
         buttonRevealWord.addListener(new RevealWordListener(this, mode));
         buttonRevealLetter.addListener(new RevealLetterListener(this, mode));
         buttonRevealPuzzle.addListener(new RevealPuzzleListener(this, mode));
-        btnClear.addListener(new ClearListener(this));
+        closeButton.addListener(new CloseMenuListener(this));
         buttonLink.addListener(new LinkListener(this));
 
         // The close button sits in a separate fill-parent table added as a plain child. It
         // overlays the corner without taking a cell in the two-column layout.
         Table tableButton = new Table();
-        tableButton.add(btnClear).size(52).expand().top().right().pad(12);
+        tableButton.add(closeButton).size(52).expand().top().right().pad(12);
         tableButton.setFillParent(true);
         addActor(tableButton);
     }

@@ -21,32 +21,32 @@ import app.puzzle.GameState;
         int x2 = word.across ? x1 + word.length : x1 + 1;
         int y2 = word.across ? y1 + 1 : y1 + word.length;
         // horizontal scrolling uses a fixed 32 unit column width, vertical the scaled cell size
-        int xStart = (int) (((float) x1) * 32.0f);
-        int xEnd = (int) (((float) x2) * 32.0f);
+        int xStart = (int) (x1 * 32.0f);
+        int xEnd = (int) (x2 * 32.0f);
         // A down word, or an across word that fits, is scrolled fully into view; otherwise only
         // the selected cell, keeping a 64 unit margin to its right.
-        if (!word.across || ((float) word.length) * 32.0f <= this.owner.scrollPane.getWidth()) {
-            if (((float) xStart) < this.owner.scrollPane.getScrollX()) {
-                this.owner.scrollPane.setScrollX((float) xStart);
-            } else if (((float) xEnd) > this.owner.scrollPane.getWidth() + this.owner.scrollPane.getScrollX()) {
-                this.owner.scrollPane.setScrollX(((float) xEnd) - this.owner.scrollPane.getWidth());
+        if (!word.across || word.length * 32.0f <= this.owner.scrollPane.getWidth()) {
+            if (xStart < this.owner.scrollPane.getScrollX()) {
+                this.owner.scrollPane.setScrollX(xStart);
+            } else if (xEnd > this.owner.scrollPane.getWidth() + this.owner.scrollPane.getScrollX()) {
+                this.owner.scrollPane.setScrollX(xEnd - this.owner.scrollPane.getWidth());
             }
         } else {
-            float newXE = ((float) this.owner.game.getSelectedCell().x) * 32.0f;
-            if (newXE < this.owner.scrollPane.getScrollX()) {
-                this.owner.scrollPane.setScrollX(newXE);
-            } else if (64.0f + newXE > this.owner.scrollPane.getWidth() + this.owner.scrollPane.getScrollX()) {
-                this.owner.scrollPane.setScrollX(newXE);
+            float selectedX = this.owner.game.getSelectedCell().x * 32.0f;
+            if (selectedX < this.owner.scrollPane.getScrollX()) {
+                this.owner.scrollPane.setScrollX(selectedX);
+            } else if (64.0f + selectedX > this.owner.scrollPane.getWidth() + this.owner.scrollPane.getScrollX()) {
+                this.owner.scrollPane.setScrollX(selectedX);
             }
         }
         // Rows use cellSize, which rebuildGrid recomputes from the screen size before scheduling
         // this.
-        int yStart = (int) (((float) y1) * CrosswordTable.cellSize);
-        int yEnd = (int) (((float) y2) * CrosswordTable.cellSize);
-        if (((float) yStart) < this.owner.scrollPane.getScrollY()) {
-            this.owner.scrollPane.setScrollY((float) yStart);
-        } else if (((float) yEnd) > this.owner.scrollPane.getHeight() + this.owner.scrollPane.getScrollY()) {
-            this.owner.scrollPane.setScrollY(((float) yEnd) - this.owner.scrollPane.getHeight());
+        int yStart = (int) (y1 * CrosswordTable.cellSize);
+        int yEnd = (int) (y2 * CrosswordTable.cellSize);
+        if (yStart < this.owner.scrollPane.getScrollY()) {
+            this.owner.scrollPane.setScrollY(yStart);
+        } else if (yEnd > this.owner.scrollPane.getHeight() + this.owner.scrollPane.getScrollY()) {
+            this.owner.scrollPane.setScrollY(yEnd - this.owner.scrollPane.getHeight());
         }
     }
 }

@@ -3,11 +3,11 @@ package app.crossword.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class ClearListener extends ClickListener {
+class CloseMenuListener extends ClickListener {
 
     final RevealMenu menu;
 
-    ClearListener(RevealMenu menu) {
+    CloseMenuListener(RevealMenu menu) {
         this.menu = menu;
     }
 

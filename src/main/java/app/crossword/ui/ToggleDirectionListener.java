@@ -7,11 +7,11 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
  * A tap on the clue label toggles between across and down, then rebuilds the grid for the new
  * word.
  */
-class ResetListener extends ClickListener {
+class ToggleDirectionListener extends ClickListener {
 
     final CrosswordTable owner;
 
-    ResetListener(CrosswordTable owner) {
+    ToggleDirectionListener(CrosswordTable owner) {
         this.owner = owner;
     }
 

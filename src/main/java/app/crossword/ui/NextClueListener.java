@@ -3,23 +3,23 @@ package app.crossword.ui;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class CheckListener extends ClickListener {
+class NextClueListener extends ClickListener {
 
     final CrosswordTable owner;
 
-    CheckListener(CrosswordTable owner) {
+    NextClueListener(CrosswordTable owner) {
         this.owner = owner;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
         super.clicked(event, x, y);
-        // Used by the previous button: leaves a direction without clue text first, then steps to
-        // the previous clue.
+        // Used by the next button: leaves a direction without clue text first, then steps to the
+        // next clue.
         if (owner.game.getCurrentClue().text == null) {
             owner.game.toggleDirection();
         }
-        owner.game.previousClue();
+        owner.game.nextClue();
         owner.refresh();
     }
 }
