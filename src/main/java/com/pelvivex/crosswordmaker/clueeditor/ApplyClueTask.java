@@ -28,7 +28,7 @@ class ApplyClueTask implements Runnable {
                 clicker.editor.clueArea.setText(clue);
             }
         }
-        WordClue item = (WordClue) clicker.model.getWordItems().get(clicker.editor.index);
+        WordClue item = clicker.model.getWordItems().get(clicker.editor.index);
         // The entry is saved from the fields. When no clue was filled in, the existing clue text
         // is kept with the new word.
         item.setWord(clicker.editor.wordField.getText());

@@ -10,8 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class CloseListener extends ClickListener {
     final Table table;
 
-    CloseListener(Table table2) {
-        this.table = table2;
+    CloseListener(Table table) {
+        this.table = table;
     }
 
     @Override

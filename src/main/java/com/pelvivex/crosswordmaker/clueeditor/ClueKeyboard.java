@@ -7,15 +7,15 @@ import com.pelvivex.crosswordmaker.generator.Puzzle;
 class ClueKeyboard implements TextField.OnscreenKeyboard 
 
 {
-    final PuzzleEditor screen;
-    final Puzzle view; 
+    final PuzzleEditor editor;
+    final Puzzle puzzle; 
 
     
     
-    ClueKeyboard(PuzzleEditor screen, Puzzle view) 
+    ClueKeyboard(PuzzleEditor editor, Puzzle puzzle) 
     {
-        this.screen = screen; 
-        this.view = view;
+        this.editor = editor; 
+        this.puzzle = puzzle;
     } 
 
     /**
@@ -25,7 +25,7 @@ class ClueKeyboard implements TextField.OnscreenKeyboard
     @Override
     public void show(boolean visible) 
     {
-        Gdx.input.getTextInput(new ClueTextInputListener(this), "crossword maker", screen.clueArea.getText(), "type the clue");
+        Gdx.input.getTextInput(new ClueTextInputListener(this), "crossword maker", editor.clueArea.getText(), "type the clue");
         
     } 
 }

@@ -15,7 +15,7 @@ class ClueSelectedCallback implements Dialogs.ClueSelectListener {
     @Override
     public void onSelected(String clue) {
         owner.editor.clueArea.setText(clue);
-        WordClue item = (WordClue) owner.editor.puzzle.getWordItems().get(owner.editor.index);
+        WordClue item = owner.editor.puzzle.getWordItems().get(owner.editor.index);
         // The model stores the text read back from the area after setting it.
         item.setClue(owner.editor.clueArea.getText());
         owner.editor.setModified(true);

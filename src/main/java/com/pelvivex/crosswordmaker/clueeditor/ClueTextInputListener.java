@@ -21,10 +21,10 @@ class ClueTextInputListener implements Input.TextInputListener {
 
     @Override
     public void input(String text) {
-        owner.screen.clueArea.setText(text);
-        WordClue item = (WordClue) owner.view.getWordItems().get(owner.screen.index);
+        owner.editor.clueArea.setText(text);
+        WordClue item = owner.puzzle.getWordItems().get(owner.editor.index);
         // The clue is read back from the area, so the model matches what the area holds.
-        item.setClue(owner.screen.clueArea.getText());
-        owner.screen.setModified(true);
+        item.setClue(owner.editor.clueArea.getText());
+        owner.editor.setModified(true);
     }
 }

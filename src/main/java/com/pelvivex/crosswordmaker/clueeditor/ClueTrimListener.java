@@ -42,9 +42,9 @@ class ClueTrimListener implements TextField.TextFieldListener {
             // Text shorter than 3 characters is left unchanged.
             if (pos < 3) return;
             // Example: "abcd" becomes "abd", and the cursor moves to 3.
-            String text1 = text.substring(0, pos - 2) + text.substring(pos - 1, pos);
+            String trimmed = text.substring(0, pos - 2) + text.substring(pos - 1, pos);
             Gdx.app.error("cluetrim=>", text.substring(pos - 2, pos - 1));
-            textField.setText(text1);
+            textField.setText(trimmed);
             textField.setCursorPosition(pos - 1);
         } else {
             typed = "";

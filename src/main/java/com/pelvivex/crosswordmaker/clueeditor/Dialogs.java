@@ -110,8 +110,8 @@ public class Dialogs {
         // This dialog is wider to fit three 200-wide buttons, and is still centred: 7.68 + 752.64
         // + 7.68 = 768.
         body.setBounds(7.68f, 384f, 752.64f, 512f);
-        watchButton.addListener(new CancelDismissListener(body, listener));
-        buyButton.addListener(new ConfirmDismissListener(body, listener));
+        watchButton.addListener(new WatchChoiceListener(body, listener));
+        buyButton.addListener(new BuyChoiceListener(body, listener));
         cancelButton.addListener(new CloseListener(body));
         return body;
     }
@@ -119,11 +119,11 @@ public class Dialogs {
     public static void saveScreenshot(Stage stage) {
         // Captures the whole 768 by 1280 stage area into a 1190 by 1684 pixmap.
         Pixmap shot = Screenshot.captureStage(stage, 0f, 0f, 768f, 1280f, 1190, 1684);
-        FileHandle gif = AppFiles.newTempImageHandle();
-        PixmapIO.writePNG(gif, shot);
+        FileHandle imageFile = AppFiles.newTempImageHandle();
+        PixmapIO.writePNG(imageFile, shot);
         // The pixmap is released once the PNG is written. Only the file is passed on for sharing.
         shot.dispose();
-        CrosswordGame.shareImage(gif);
+        CrosswordGame.shareImage(imageFile);
     }
 
     /**
@@ -150,10 +150,10 @@ public class Dialogs {
         return body;
     }
 
-    public static void runWithSpinner(Stage root, Runnable background, Runnable foreground) {
+    public static void runWithSpinner(Stage stage, Runnable background, Runnable foreground) {
         Group group = createStarSpinner();
         // The spinner is added to the stage before the thread starts.
-        root.addActor(group);
+        stage.addActor(group);
         new TaskThread(background, group, foreground).start();
     }
 
@@ -188,7 +188,7 @@ public class Dialogs {
         buttonTable.add(cancelButton).size(200f, 80f).pad(10f);
         body.add(buttonTable).expand().fillX().pad(5f, 25f, 25f, 25f);
         body.setBounds(7.68f, 384f, 752.64f, 512f);
-        pasteButton.addListener(new ValueChoiceListener(body, listener, text));
+        pasteButton.addListener(new PasteChoiceListener(body, listener, text));
         cancelButton.addListener(new CancelChoiceListener(body, listener));
         return body;
     }

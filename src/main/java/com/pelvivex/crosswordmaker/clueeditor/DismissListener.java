@@ -10,8 +10,8 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 final class DismissListener extends ClickListener {
     final Table table;
 
-    DismissListener(Table table2) {
-        this.table = table2;
+    DismissListener(Table table) {
+        this.table = table;
     }
 
     @Override

@@ -15,9 +15,9 @@ class GenerateClueTask implements Runnable {
 
     @Override
     public void run() {
-        // With size 0 the word comes from the whole dictionary. Otherwise it is drawn from
+        // With word level 0 the word comes from the whole dictionary. Otherwise it is drawn from
         // editor.wordList.
-        if (clicker.editor.size == 0) {
+        if (clicker.editor.wordLevel == 0) {
             clicker.editor.selectedWord = WordDictionary.randomWord();
         } else {
             clicker.editor.selectedWord = WordDictionary.randomWordFrom(clicker.editor.wordList);

@@ -21,7 +21,7 @@ class GenerateCrosswordClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // record input, create if necessary
-        WordClue item = (WordClue) model.getWordItems().get(editor.index);
+        WordClue item = model.getWordItems().get(editor.index);
         item.setClue(editor.clueArea.getText());
         item.setWord(editor.wordField.getText().toUpperCase());
         // verify
@@ -32,7 +32,7 @@ class GenerateCrosswordClickListener extends ClickListener {
             editor.addActor(table);
             return;
         }
-        Dialogs.runWithSpinner(editor.getStage(), new ResizeTask(this), new NotifyResultTask(this));
+        Dialogs.runWithSpinner(editor.getStage(), new GenerateCrosswordTask(this), new NotifyResultTask(this));
     }
 
 }

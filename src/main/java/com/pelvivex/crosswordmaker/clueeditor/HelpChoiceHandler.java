@@ -15,14 +15,14 @@ class HelpChoiceHandler implements Dialogs.HelpChoiceListener {
     }
 
     @Override
-    public void onWatch() {
+    public void onBuy() {
         // Assumes the current screen is a BaseScreen. The cast fails otherwise.
         BaseScreen screen = (BaseScreen) CrosswordGame.instance.getScreen();
         screen.pushScreen(new IapScreen(CrosswordGame.instance));
     }
 
     @Override
-    public void onBuy() {
+    public void onWatch() {
         // The result arrives through AdResultCallback.
         CrosswordGame.showRewardedAd(new AdResultCallback(this));
     }

@@ -19,8 +19,8 @@ class LongPressPasteListener extends ActorGestureListener {
 
     @Override
     public boolean longPress(Actor actor, float x, float y) {
-        // If the clipboard is empty this is only a notice, and WordInputListener never runs.
-        Table dialog = Dialogs.createPasteDialog(new WordInputListener(this));
+        // If the clipboard is empty this is only a notice, and PasteClueListener never runs.
+        Table dialog = Dialogs.createPasteDialog(new PasteClueListener(this));
         editor.getStage().addActor(dialog);
         return super.longPress(actor, x, y);
     }

@@ -20,7 +20,7 @@ class NextWordClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         // record input, create if necessary
-        WordClue item = (WordClue) model.getWordItems().get(editor.index);
+        WordClue item = model.getWordItems().get(editor.index);
         item.setClue(editor.clueArea.getText());
         item.setWord(editor.wordField.getText().toUpperCase());
         // After this step index can equal size.
@@ -33,7 +33,7 @@ class NextWordClickListener extends ClickListener {
             model.getWordItems().add(empty);
             editor.setModified(true);
         }
-        WordClue next = (WordClue) model.getWordItems().get(editor.index);
+        WordClue next = model.getWordItems().get(editor.index);
         editor.clueArea.setText(next.getClue());
         editor.wordField.setText(next.getWord());
         editor.refresh();

@@ -19,7 +19,7 @@ class PrevWordClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        WordClue item = (WordClue) model.getWordItems().get(editor.index);
+        WordClue item = model.getWordItems().get(editor.index);
         item.setClue(editor.clueArea.getText());
         // Words are stored upper-cased, as in the other save paths.
         item.setWord(editor.wordField.getText().toUpperCase());
@@ -27,7 +27,7 @@ class PrevWordClickListener extends ClickListener {
         if (editor.index > 0) {
             editor.index--;
         }
-        WordClue prev = (WordClue) model.getWordItems().get(editor.index);
+        WordClue prev = model.getWordItems().get(editor.index);
         editor.clueArea.setText(prev.getClue());
         editor.wordField.setText(prev.getWord());
         editor.setModified(true);

@@ -10,7 +10,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.ui.TextArea;
 import com.badlogic.gdx.scenes.scene2d.ui.TextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.TextField;
-import com.badlogic.gdx.scenes.scene2d.utils.Drawable;
+import com.badlogic.gdx.utils.Align;
 import com.pelvivex.crosswordmaker.AppFiles;
 import com.pelvivex.crosswordmaker.CrosswordGame;
 import com.pelvivex.crosswordmaker.GameSettings;
@@ -40,7 +40,7 @@ public class PuzzleEditor extends Table {
     ArrayList<String> suggestions = null;
     Puzzle puzzle;
 
-    int size;
+    int wordLevel;
 
     private Label questionLabel;
 
@@ -68,35 +68,34 @@ public class PuzzleEditor extends Table {
         void onSaved(app.puzzle.model.Puzzle puzzle, FileHandle fileHandle);
     }
 
-    public PuzzleEditor(Puzzle puzzle2) {
-        puzzle = puzzle2;
-        this.size = GameSettings.getInstance().getWordLevel();
-        boolean usedRecommemded = GameSettings.getInstance().isClueSourceDictionary();
+    public PuzzleEditor(Puzzle puzzle) {
+        this.puzzle = puzzle;
+        this.wordLevel = GameSettings.getInstance().getWordLevel();
+        boolean clueSourceDictionary = GameSettings.getInstance().isClueSourceDictionary();
         // Dictionary clues are turned on exactly when the clue-source setting is off.
-        WordDictionary.setUseClues(!usedRecommemded);
+        WordDictionary.setUseClues(!clueSourceDictionary);
         // A word level of 0 loads no word list, so wordList stays empty.
-        if (size != 0) {
-            this.wordList = new WordListLoader(this.size, usedRecommemded).getWords();
+        if (wordLevel != 0) {
+            this.wordList = new WordListLoader(this.wordLevel, clueSourceDictionary).getWords();
         }
         Table table = new Table();
-        Drawable listTablePatch = AppFiles.wideSkin.getDrawable("pixel-blue-middle");
-        table.setBackground(listTablePatch);
+        table.setBackground(AppFiles.wideSkin.getDrawable("pixel-blue-middle"));
         add(table).expandX().fillX().height(100.0f).row();
         ImageButton backButton = new ImageButton(AppFiles.wideSkin.get("navi-left", ImageButton.ImageButtonStyle.class));
-        Label header = new Label("Size", AppFiles.wideSkin.get("blue-small", Label.LabelStyle.class));
-        Label header2 = new Label("Title", AppFiles.wideSkin.get("blue-small", Label.LabelStyle.class));
-        TextField sizeField = new TextField("" + puzzle2.getWidth(), AppFiles.wideSkin);
-        TextField textField = new TextField(puzzle2.getTitle(), AppFiles.wideSkin);
+        Label sizeLabel = new Label("Size", AppFiles.wideSkin.get("blue-small", Label.LabelStyle.class));
+        Label titleLabel = new Label("Title", AppFiles.wideSkin.get("blue-small", Label.LabelStyle.class));
+        TextField sizeField = new TextField("" + puzzle.getWidth(), AppFiles.wideSkin);
+        TextField titleField = new TextField(puzzle.getTitle(), AppFiles.wideSkin);
         table.add(backButton).size(75.0f, 80.0f).expandX().left().pad(10.0f);
         backButton.addListener(new CloseClickListener(this));
-        table.add(header2).pad(10.0f);
-        table.add(textField).minWidth(300.0f).maxWidth(300.0f).pad(10.0f, 10.0f, 10.0f, 40.0f);
-        table.add(header).pad(10.0f);
+        table.add(titleLabel).pad(10.0f);
+        table.add(titleField).minWidth(300.0f).maxWidth(300.0f).pad(10.0f, 10.0f, 10.0f, 40.0f);
+        table.add(sizeLabel).pad(10.0f);
         table.add(sizeField).width(64.0f).pad(10.0f);
         table.add().size(75.0f, 80.0f).expandX().right().pad(10.0f);
-        WordTextListener wordTextListener = new WordTextListener(this, puzzle2);
-        SizeTextListener sizeListener = new SizeTextListener(this, puzzle2);
-        textField.setTextFieldListener(wordTextListener);
+        TitleTextListener titleTextListener = new TitleTextListener(this, puzzle);
+        SizeTextListener sizeListener = new SizeTextListener(this, puzzle);
+        titleField.setTextFieldListener(titleTextListener);
         sizeField.setTextFieldListener(sizeListener);
         // The size field accepts digits only and starts at the puzzle width.
         sizeField.setTextFieldFilter(new TextField.TextFieldFilter.DigitsOnlyFilter());
@@ -108,61 +107,60 @@ public class PuzzleEditor extends Table {
         navigationTable.add(this.prevButton).size(64.0f).pad(12.0f);
         navigationTable.add(this.questionLabel).expandX().fillX().pad(12.0f);
         navigationTable.add(this.nextButton).size(64.0f).pad(12.0f);
-        this.questionLabel.setAlignment(1);
+        this.questionLabel.setAlignment(Align.center);
         Label wordLabel = new Label("Word", AppFiles.wideSkin.get("orange", Label.LabelStyle.class));
         Label clueLabel = new Label("Clue", AppFiles.wideSkin.get("orange", Label.LabelStyle.class));
         // The puzzle must already hold at least one item, or get(0) throws.
-        this.wordField = new TextField(puzzle2.getWordItems().get(0).getWord(), AppFiles.wideSkin);
-        this.clueArea = new TextArea(puzzle2.getWordItems().get(0).getClue(), AppFiles.wideSkin);
+        this.wordField = new TextField(puzzle.getWordItems().get(0).getWord(), AppFiles.wideSkin);
+        this.clueArea = new TextArea(puzzle.getWordItems().get(0).getClue(), AppFiles.wideSkin);
         // The instance is not kept, so only work done in its constructor has any effect.
         new ClueTrimListener(this);
         // In ad-free mode, word, clue and title are edited through keyboard replacements.
         // Otherwise, per-keystroke listeners and a long-press paste listener are used, and the
         // title field keeps its default keyboard.
         if (CrosswordGame.isAdFree()) {
-            this.wordField.setOnscreenKeyboard(new WordKeyboardListener(this, puzzle2));
-            this.clueArea.setOnscreenKeyboard(new ClueKeyboard(this, puzzle2));
-            textField.setOnscreenKeyboard(new TitleKeyboard(this, textField, puzzle2));
+            this.wordField.setOnscreenKeyboard(new WordKeyboard(this, puzzle));
+            this.clueArea.setOnscreenKeyboard(new ClueKeyboard(this, puzzle));
+            titleField.setOnscreenKeyboard(new TitleKeyboard(this, titleField, puzzle));
         } else {
-            this.wordField.setTextFieldListener(new WordFieldListener(this, puzzle2));
-            this.clueArea.setTextFieldListener(new ClueFieldListener(this, puzzle2));
-            this.clueArea.addListener(new LongPressPasteListener(this, puzzle2));
+            this.wordField.setTextFieldListener(new WordFieldListener(this, puzzle));
+            this.clueArea.setTextFieldListener(new ClueFieldListener(this, puzzle));
+            this.clueArea.addListener(new LongPressPasteListener(this, puzzle));
         }
-        Actor searchButton = new ImageButton(AppFiles.wideSkin.get("navi-search", ImageButton.ImageButtonStyle.class));
-        Actor clearButton = new ImageButton(AppFiles.wideSkin.get("navi-search", ImageButton.ImageButtonStyle.class));
-        this.lengthButton = new TextButton(puzzle2.getRemainingSearches(), AppFiles.wideSkin.get("digit", TextButton.TextButtonStyle.class));
+        Actor randomWordButton = new ImageButton(AppFiles.wideSkin.get("navi-search", ImageButton.ImageButtonStyle.class));
+        Actor clueSearchButton = new ImageButton(AppFiles.wideSkin.get("navi-search", ImageButton.ImageButtonStyle.class));
+        this.lengthButton = new TextButton(puzzle.getRemainingSearches(), AppFiles.wideSkin.get("digit", TextButton.TextButtonStyle.class));
         // Display-only badge showing the remaining searches. It takes no touches.
         this.lengthButton.setTouchable(Touchable.disabled);
-        searchButton.addListener(new GenerateClickListener(this, puzzle2));
-        clearButton.addListener(new CancelClickListener(this));
-        Table wordTable = new Table();
-        wordTable.add(wordLabel).size(75.0f, 25.0f).pad(10.0f, 12.0f, 12.0f, 12.0f);
-        wordTable.add(this.wordField).height(64.0f).expandX().fillX().pad(10.0f, 24.0f, 12.0f, 12.0f);
-        wordTable.add(searchButton).size(64.0f).pad(12.0f).row();
-        wordTable.add(clueLabel).size(75.0f, 25.0f).pad(12.0f, 12.0f, 10.0f, 12.0f);
-        wordTable.add(this.clueArea).height(128.0f).expandX().fillX().pad(12.0f, 24.0f, 10.0f, 12.0f);
+        randomWordButton.addListener(new GenerateClickListener(this, puzzle));
+        clueSearchButton.addListener(new SearchClickListener(this));
+        Table entryTable = new Table();
+        entryTable.add(wordLabel).size(75.0f, 25.0f).pad(10.0f, 12.0f, 12.0f, 12.0f);
+        entryTable.add(this.wordField).height(64.0f).expandX().fillX().pad(10.0f, 24.0f, 12.0f, 12.0f);
+        entryTable.add(randomWordButton).size(64.0f).pad(12.0f).row();
+        entryTable.add(clueLabel).size(75.0f, 25.0f).pad(12.0f, 12.0f, 10.0f, 12.0f);
+        entryTable.add(this.clueArea).height(128.0f).expandX().fillX().pad(12.0f, 24.0f, 10.0f, 12.0f);
         Table lengthTable = new Table();
         lengthTable.add(this.lengthButton).size(28.0f).expand().top().right();
-        // Stacks the count badge over the top-right corner of the clear button.
-        wordTable.stack(clearButton, lengthTable).size(64.0f).pad(12.0f).row();
+        // Stacks the count badge over the top-right corner of the clue search button.
+        entryTable.stack(clueSearchButton, lengthTable).size(64.0f).pad(12.0f).row();
         add(navigationTable).expandX().fill().row();
-        add(wordTable).expandX().fill().row();
+        add(entryTable).expandX().fill().row();
         // This field is the scrolling list that refresh rebuilds. It is a different table from the
-        // local wordTable above.
+        // local entryTable above.
         this.wordTable = new Table();
         ScrollPane scrollPane = new ScrollPane(this.wordTable);
         Table scrollTable = new Table();
         scrollTable.add(scrollPane).expand().fill();
         add(scrollTable).expand().fill().pad(32.0f).row();
-        Drawable paneBg = AppFiles.wideSkin.getDrawable("listTable");
-        scrollTable.setBackground(paneBg);
+        scrollTable.setBackground(AppFiles.wideSkin.getDrawable("listTable"));
         Actor doneButton = new TextButton("Done", AppFiles.wideSkin.get("blue", TextButton.TextButtonStyle.class));
         add(doneButton).size(300.0f, 100.0f).expandX().pad(32.0f).row();
-        this.prevButton.addListener(new PrevWordClickListener(this, puzzle2));
-        this.nextButton.addListener(new NextWordClickListener(this, puzzle2));
+        this.prevButton.addListener(new PrevWordClickListener(this, puzzle));
+        this.nextButton.addListener(new NextWordClickListener(this, puzzle));
         // The instance is not kept, so only work done in its constructor has any effect.
         new FocusShiftListener(this);
-        doneButton.addListener(new GenerateCrosswordClickListener(this, puzzle2));
+        doneButton.addListener(new GenerateCrosswordClickListener(this, puzzle));
         // Set before refresh, which reads it for the buttons and the label.
         this.index = 0;
         refresh();
@@ -194,8 +192,8 @@ public class PuzzleEditor extends Table {
         Label wordLabel = new Label("Word", AppFiles.wideSkin.get("orange-small", Label.LabelStyle.class));
         Label clueLabel = new Label("Clue", AppFiles.wideSkin.get("orange-small", Label.LabelStyle.class));
         this.wordTable.add(wordLabel).pad(12.0f).minWidth(150.0f).maxWidth(300.0f).right();
-        // 16 is Align.right, so words sit right-aligned next to their clues.
-        wordLabel.setAlignment(16);
+        // Words sit right-aligned next to their clues.
+        wordLabel.setAlignment(Align.right);
         this.wordTable.add(clueLabel).expandX().fillX().pad(12.0f).row();
         for (int i = 0; i < clues.size(); i++) {
             Label word = new Label(clues.get(i).getWord(), AppFiles.wideSkin.get("blue-small", Label.LabelStyle.class));
@@ -232,24 +230,24 @@ public class PuzzleEditor extends Table {
         }
     }
 
-    public void setListener(EditorListener listener2) {
-        this.listener = listener2;
+    public void setListener(EditorListener listener) {
+        this.listener = listener;
     }
 
     public boolean isModified() {
         return this.modified;
     }
 
-    public void setModified(boolean modified2) {
-        this.modified = modified2;
+    public void setModified(boolean modified) {
+        this.modified = modified;
     }
 
     /**
      * The file is named after the puzzle title. An IOException is printed and gives false.
      */
-    boolean save(app.puzzle.model.Puzzle puzzle2) {
+    boolean save(app.puzzle.model.Puzzle generated) {
         try {
-            app.puzzle.io.PuzzleIO.save(puzzle2, AppFiles.puzzleFile(this.puzzle.getTitle()));
+            app.puzzle.io.PuzzleIO.save(generated, AppFiles.puzzleFile(this.puzzle.getTitle()));
             return true;
         } catch (IOException e) {
             e.printStackTrace();

@@ -7,6 +7,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.badlogic.gdx.scenes.scene2d.ui.Skin;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
+import com.badlogic.gdx.utils.Align;
 import com.pelvivex.crosswordmaker.AppFiles;
 
 import app.puzzle.io.PuzzleIO;
@@ -44,33 +45,32 @@ public class PuzzleViewer extends Table {
 
     public void setPuzzle(Puzzle puzzle) {
         Cell[][] cells = puzzle.getCells();
-        Math.max(puzzle.getWidth(), puzzle.getHeight());
         // Removes the background and any previous grid before new cells are added.
         clearChildren();
         // Cells are 56 by 60. Fifteen columns give 840 wide. cells needs at least one row.
-        this.gridWidth = ((float) cells[0].length) * 56.0f;
-        this.gridHeight = ((float) cells.length) * 60.0f;
+        this.gridWidth = cells[0].length * 56.0f;
+        this.gridHeight = cells.length * 60.0f;
         for (int i = 0; i < cells.length; i++) {
             for (int j = 0; j < cells[0].length; j++) {
                 Image box = new Image(this.skin.getRegion("white"));
                 box.setColor(Color.BLACK);
                 box.setFillParent(true);
-                Image filter = new Image(this.skin.getRegion("white"));
+                Image square = new Image(this.skin.getRegion("white"));
                 Table cell = new Table();
                 cell.addActor(box);
                 // A null cell is drawn as a plain black box. Other cells get a white square with
                 // the letter, plus the number when it is not 0.
                 if (cells[i][j] != null) {
-                    int index = cells[i][j].getNumber();
-                    String indexLabel = index == 0 ? "" : "" + index;
-                    Label first = new Label(indexLabel, this.skin.get("print", Label.LabelStyle.class));
-                    // 10 is Align.topLeft, so the number sits in the corner.
-                    first.setAlignment(10);
-                    String firstLabel = "" + cells[i][j].getSolution();
-                    Label second = new Label(firstLabel, this.skin.get("print", Label.LabelStyle.class));
-                    second.setFontScale(1.25f);
-                    second.setAlignment(1);
-                    cell.stack(filter, second, first).expand().fill().top().pad(1.0f);
+                    int number = cells[i][j].getNumber();
+                    String numberText = number == 0 ? "" : "" + number;
+                    Label numberLabel = new Label(numberText, this.skin.get("print", Label.LabelStyle.class));
+                    // The number sits in the top-left corner.
+                    numberLabel.setAlignment(Align.topLeft);
+                    String letter = "" + cells[i][j].getSolution();
+                    Label letterLabel = new Label(letter, this.skin.get("print", Label.LabelStyle.class));
+                    letterLabel.setFontScale(1.25f);
+                    letterLabel.setAlignment(Align.center);
+                    cell.stack(square, letterLabel, numberLabel).expand().fill().top().pad(1.0f);
                 } else {
                     cell.add().expand().fill().pad(1.0f);
                 }

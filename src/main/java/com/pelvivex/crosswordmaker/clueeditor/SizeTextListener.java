@@ -38,9 +38,8 @@ class SizeTextListener implements TextField.TextFieldListener {
             } else if (value >= 5) {
                 size = value;
             }
-            final int final_size = size;
-            model.setWidth(final_size);
-            model.setHeight(final_size);
+            model.setWidth(size);
+            model.setHeight(size);
         }
         editor.setModified(true);
     }

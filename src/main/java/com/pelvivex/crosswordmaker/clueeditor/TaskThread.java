@@ -8,10 +8,10 @@ final class TaskThread extends Thread {
     final Group group;
     final Runnable onDone;
 
-    TaskThread(Runnable action2, Group group2, Runnable onDone2) {
-        this.action = action2;
-        this.group = group2;
-        this.onDone = onDone2;
+    TaskThread(Runnable action, Group group, Runnable onDone) {
+        this.action = action;
+        this.group = group;
+        this.onDone = onDone;
     }
 
     @Override

@@ -11,10 +11,10 @@ class TitleKeyboard implements TextField.OnscreenKeyboard {
     final PuzzleEditor editor;
     final TextField titleField;
 
-    TitleKeyboard(PuzzleEditor editor, TextField titleField, com.pelvivex.crosswordmaker.generator.Puzzle puzzle2) {
+    TitleKeyboard(PuzzleEditor editor, TextField titleField, com.pelvivex.crosswordmaker.generator.Puzzle puzzle) {
         this.editor = editor;
         this.titleField = titleField;
-        this.puzzle = puzzle2;
+        this.puzzle = puzzle;
     }
 
     @Override

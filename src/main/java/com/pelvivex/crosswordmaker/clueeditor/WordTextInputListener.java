@@ -7,9 +7,9 @@ import com.pelvivex.crosswordmaker.generator.WordClue;
  * Receives text from the platform input dialog for the word field.
  */
 class WordTextInputListener implements Input.TextInputListener {
-    final WordKeyboardListener owner;
+    final WordKeyboard owner;
 
-    WordTextInputListener(WordKeyboardListener owner) {
+    WordTextInputListener(WordKeyboard owner) {
         this.owner = owner;
     }
 
@@ -24,7 +24,7 @@ class WordTextInputListener implements Input.TextInputListener {
         // The field shows the text as typed.
         owner.editor.wordField.setText(text);
         String word = owner.editor.wordField.getText().toUpperCase();
-        WordClue item = (WordClue) owner.model.getWordItems().get(owner.editor.index);
+        WordClue item = owner.model.getWordItems().get(owner.editor.index);
         // The model gets the normalized, upper-cased word, which can differ from the field.
         item.setWord(
                 owner.editor.stripDots(word));

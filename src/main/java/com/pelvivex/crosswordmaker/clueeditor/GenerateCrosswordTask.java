@@ -3,10 +3,10 @@ package com.pelvivex.crosswordmaker.clueeditor;
 /**
  * Background step that builds the crossword and applies it to the editor.
  */
-class ResizeTask implements Runnable {
+class GenerateCrosswordTask implements Runnable {
     final GenerateCrosswordClickListener owner;
 
-    ResizeTask(GenerateCrosswordClickListener owner) {
+    GenerateCrosswordTask(GenerateCrosswordClickListener owner) {
         this.owner = owner;
     }
 

@@ -5,10 +5,10 @@ import com.pelvivex.crosswordmaker.generator.WordClue;
 /**
  * Handles the paste dialog's answer by writing the text into the clue of the current word.
  */
-class WordInputListener implements Dialogs.ClipboardResultListener {
+class PasteClueListener implements Dialogs.ClipboardResultListener {
     final LongPressPasteListener host;
 
-    WordInputListener(LongPressPasteListener host) {
+    PasteClueListener(LongPressPasteListener host) {
         this.host = host;
     }
 
@@ -16,7 +16,7 @@ class WordInputListener implements Dialogs.ClipboardResultListener {
     public void onResult(boolean yes, String textInput) {
         // A refusal leaves the field and the model unchanged.
         if (yes) {
-            WordClue item = (WordClue) host.model.getWordItems().get(host.editor.index);
+            WordClue item = host.model.getWordItems().get(host.editor.index);
             // insert text in the clue text area
             host.editor.clueArea.setText(textInput);
             item.setClue(textInput);

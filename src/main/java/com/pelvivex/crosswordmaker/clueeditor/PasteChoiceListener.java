@@ -4,7 +4,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class ValueChoiceListener extends ClickListener {
+final class PasteChoiceListener extends ClickListener {
 
     final Table table;
 
@@ -12,10 +12,10 @@ final class ValueChoiceListener extends ClickListener {
 
     final String value;
 
-    ValueChoiceListener(Table table, Dialogs.ClipboardResultListener clipboardResultListener, String str) {
+    PasteChoiceListener(Table table, Dialogs.ClipboardResultListener clipboardResultListener, String value) {
         this.table = table;
         this.callback = clipboardResultListener;
-        this.value = str;
+        this.value = value;
     }
 
     @Override

@@ -7,11 +7,11 @@ import com.pelvivex.crosswordmaker.generator.Puzzle;
 /**
  * Replaces the on-screen keyboard with the platform text input dialog.
  */
-class WordKeyboardListener implements TextField.OnscreenKeyboard {
+class WordKeyboard implements TextField.OnscreenKeyboard {
     final PuzzleEditor editor;
     final Puzzle model;
 
-    WordKeyboardListener(PuzzleEditor editor, Puzzle model) {
+    WordKeyboard(PuzzleEditor editor, Puzzle model) {
         this.editor = editor;
         this.model = model;
     }

@@ -4,20 +4,20 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.ui.Table;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-final class CancelDismissListener extends ClickListener {
+final class WatchChoiceListener extends ClickListener {
     final Dialogs.HelpChoiceListener callback;
 
     final Table table;
 
-    CancelDismissListener(Table table, Dialogs.HelpChoiceListener helpChoiceListener) {
+    WatchChoiceListener(Table table, Dialogs.HelpChoiceListener helpChoiceListener) {
         this.table = table;
         this.callback = helpChoiceListener;
     }
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // Closes the dialog first, then reports the choice to the callback through onBuy.
+        // Closes the dialog first, then reports the choice to the callback through onWatch.
         this.table.remove();
-        this.callback.onBuy();
+        this.callback.onWatch();
     }
 }

@@ -6,9 +6,9 @@ import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 /**
  * Passes the click straight to editor.search().
  */
-class CancelClickListener extends ClickListener {
+class SearchClickListener extends ClickListener {
     final PuzzleEditor editor;
-    CancelClickListener(PuzzleEditor editor) {
+    SearchClickListener(PuzzleEditor editor) {
         this.editor = editor;
     }
     @Override

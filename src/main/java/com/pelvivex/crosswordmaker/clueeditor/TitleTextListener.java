@@ -6,11 +6,11 @@ import com.pelvivex.crosswordmaker.generator.Puzzle;
 /**
  * Copies the full field text into the puzzle title on every key.
  */
-class WordTextListener implements TextField.TextFieldListener {
+class TitleTextListener implements TextField.TextFieldListener {
     final PuzzleEditor editor;
     final Puzzle model;
 
-    WordTextListener(PuzzleEditor editor, Puzzle model) {
+    TitleTextListener(PuzzleEditor editor, Puzzle model) {
         this.editor = editor;
         this.model = model;
     }
