@@ -108,7 +108,7 @@ public class PuzzleTest {
             Integer[] nums = across ? q.getAcrossNumbers() : q.getDownNumbers();
             String[] texts = across ? q.getAcrossClues() : q.getDownClues();
             for (int i = 0; i < nums.length; i++) {
-                assertEquals(grid.getAnswer(nums[i], !across), texts[i]);
+                assertEquals(grid.getClue(nums[i], !across), texts[i]);
                 String word = wordAt(q.getCells(), nums[i], across);
                 if (clues.containsKey(word)) {
                     assertEquals(clues.get(word), texts[i]);

@@ -191,12 +191,12 @@ public class CrosswordGrid
         return y < 1 || y > height || x < 1 || x > width;
     } 
 
-    public char charAt2(int i, int j) 
+    public char charAt(int row, int column) 
     {
-        return grid[i][j];
+        return grid[row][column];
     }  
 
-    public String getAnswer(int number, boolean down) 
+    public String getClue(int number, boolean down) 
     {
         for (PlacedWord part : placed) 
 	{
@@ -228,11 +228,11 @@ public class CrosswordGrid
     {
         ArrayList<int[]> placements = new ArrayList<int[]>();
 	
-        int cwordIndex = -1;
+        int letterIndex = -1;
 	
         for (char ch : part.getWord().toCharArray()) 
 	{ 
-	    cwordIndex++;
+	    letterIndex++;
             int y = 0;
             for (char[] row : grid) 
 	    {
@@ -246,16 +246,16 @@ public class CrosswordGrid
 			continue; 
 		    } 
 		    
-                    int down = y - cwordIndex;
-                    if (down > 0 && down + part.getWord().length() - 1 <= height) 
+                    int startRow = y - letterIndex;
+                    if (startRow > 0 && startRow + part.getWord().length() - 1 <= height) 
 		    { 
-			placements.add(new int[]{x, down, DOWN, (x + down), 0});
+			placements.add(new int[]{x, startRow, DOWN, (x + startRow), 0});
 		    } 
 		    
-                    int across = x - cwordIndex;
-                    if (across > 0 && across + part.getWord().length() - 1 <= width) 
+                    int startColumn = x - letterIndex;
+                    if (startColumn > 0 && startColumn + part.getWord().length() - 1 <= width) 
 		    {   
-			placements.add(new int[]{across, y, ACROSS, (across + y), 0}); 
+			placements.add(new int[]{startColumn, y, ACROSS, (startColumn + y), 0}); 
 		    } 
 		} 
 	    } 
@@ -459,10 +459,10 @@ public class CrosswordGrid
  
     /**
      * Repeats whole attempts for about duration seconds, and always at least once, keeping the
-     * most placed words. type is the number of passes over the clues, so a word with nothing to
+     * most placed words. passes is the number of passes over the clues, so a word with nothing to
      * cross can fit on a later pass.
      */
-    public void generate(float duration, int type, boolean useIntersection) 
+    public void generate(float duration, int passes, boolean useIntersection) 
     {  
 	CrosswordGrid copy = new CrosswordGrid(this);   
 	long desired = (long) (duration * 1000); 
@@ -474,7 +474,7 @@ public class CrosswordGrid
 	    // reset gives the copy fresh PlacedWord objects, so the next attempt does not alter this
 	    // grid's placed list.
 	    copy.reset(); 
-            for (int t = 0; t < type; t++) 
+            for (int t = 0; t < passes; t++) 
 	    {
                 for (int i = 0; i < copy.clues.size(); i++) 
 		{ 
@@ -689,15 +689,15 @@ public class CrosswordGrid
 	
         for (char ch : word.toCharArray()) 
 	{
-            char char2 = cellAt(x, y);
+            char cell = cellAt(x, y);
 	    
             // '\0' means the word ran off the grid; a different letter in the cell is a clash.
-            if (char2 == '\0' || (char2 != emptyChar && char2 != ch)) 
+            if (cell == '\0' || (cell != emptyChar && cell != ch)) 
 	    {
 		return 0; 
 	    }   
 	    
-            if (char2 == ch) 
+            if (cell == ch) 
 	    {
                 score++; 
             }  
@@ -706,7 +706,7 @@ public class CrosswordGrid
 	    {
                 // A newly written letter needs blocked cells on both sides so it forms no crossing
                 // run; shared letters are exempt.
-                if (char2 != ch) 
+                if (cell != ch) 
 		{
                     if (x + 1 <= width && !isBlocked(x + 1, y)) 
 		    { 
@@ -733,7 +733,7 @@ public class CrosswordGrid
             } 
 	    else 
 		{ 
-		    if (char2 != ch)
+		    if (cell != ch)
 		    {
 			if (y + 1 <= height && !isBlocked(x, y + 1)) 
 			{ 

@@ -17,32 +17,32 @@ public class PuzzleFactory
 
     public static Puzzle build(CrosswordGrid grid) 
     {
-        Puzzle ret = new Puzzle();
-        ret.setWidth(grid.getWidth());
-        ret.setHeight(grid.getHeight());
-        ret.setNumberOfClues(grid.getPlacedCount());
+        Puzzle puzzle = new Puzzle();
+        puzzle.setWidth(grid.getWidth());
+        puzzle.setHeight(grid.getHeight());
+        puzzle.setNumberOfClues(grid.getPlacedCount());
 
-        Cell[][] puzzle = new Cell[ret.getHeight()][ret.getWidth()];
+        Cell[][] cells = new Cell[puzzle.getHeight()][puzzle.getWidth()];
 
-        for (int i = 0; i < puzzle.length; i++) 
+        for (int i = 0; i < cells.length; i++) 
         {
-            for (int j = 0; j < puzzle[i].length; j++) 
+            for (int j = 0; j < cells[i].length; j++) 
             {
-                char ch = grid.charAt2(i, j);
+                char ch = grid.charAt(i, j);
                 // Cells holding the grid's empty character stay null in the array.
                 if (ch != grid.getEmptyChar()) 
                 {
-                    puzzle[i][j] = new Cell();
-                    puzzle[i][j].setSolution(ch);
-                    puzzle[i][j].setLetter(' ');
+                    cells[i][j] = new Cell();
+                    cells[i][j].setSolution(ch);
+                    cells[i][j].setLetter(' ');
                 } 
             } 
         } 
 
-        ret.setCells(puzzle);
-        ret.setTitle(PuzzleFactory.randomTitle());
-        ret.setAuthor("Crossword Master");
-        ret.setCopyright("Example Studio");
+        puzzle.setCells(cells);
+        puzzle.setTitle(PuzzleFactory.randomTitle());
+        puzzle.setAuthor("Crossword Master");
+        puzzle.setCopyright("Example Studio");
 
         ArrayList<String> acrossClues = new ArrayList<String>();
         ArrayList<Integer> acrossNums = new ArrayList<Integer>();
@@ -50,46 +50,46 @@ public class PuzzleFactory
         ArrayList<Integer> downNums = new ArrayList<Integer>();
         ArrayList<String> downClues = new ArrayList<String>();
 
-        ArrayList<String> otherClues = new ArrayList<String>();
+        ArrayList<String> allClues = new ArrayList<String>();
 
-        for (int i = 0; i < puzzle.length; i++) 
+        for (int i = 0; i < cells.length; i++) 
 	{
-            for (int j = 0; j < puzzle[i].length; j++) 
+            for (int j = 0; j < cells[i].length; j++) 
 	    {
                 // Both checks run independently, so one cell can add both an across entry and a
                 // down entry.
-                if (puzzle[i][j] != null) 
+                if (cells[i][j] != null) 
 		{
-                    if (puzzle[i][j].isAcrossStart() && puzzle[i][j].getNumber() != 0) 
+                    if (cells[i][j].isAcrossStart() && cells[i][j].getNumber() != 0) 
                     {
-                        // getAnswer returns an empty string when no placed word has this number
+                        // getClue returns an empty string when no placed word has this number
                         // and direction.
-                        String answer = grid.getAnswer(puzzle[i][j].getNumber(), false);
-                        acrossNums.add(puzzle[i][j].getNumber());
-                        acrossClues.add(answer);
-                        // otherClues gathers every answer in scan order, with an across entry
+                        String clue = grid.getClue(cells[i][j].getNumber(), false);
+                        acrossNums.add(cells[i][j].getNumber());
+                        acrossClues.add(clue);
+                        // allClues gathers every clue in scan order, with an across entry
                         // before a down entry at the same cell.
-                        otherClues.add(answer);
+                        allClues.add(clue);
                     }
 
-                    if (puzzle[i][j].isDownStart() && puzzle[i][j].getNumber() != 0) 
+                    if (cells[i][j].isDownStart() && cells[i][j].getNumber() != 0) 
                     {
-                        String answer = grid.getAnswer(puzzle[i][j].getNumber(), true);
-                        downNums.add(puzzle[i][j].getNumber());
-                        downClues.add(answer);
-                        otherClues.add(answer);
+                        String clue = grid.getClue(cells[i][j].getNumber(), true);
+                        downNums.add(cells[i][j].getNumber());
+                        downClues.add(clue);
+                        allClues.add(clue);
                     }
                 } 
             }  
         }  
 
-        ret.setDownClues(downClues.toArray(new String[downClues.size()]));
-        ret.setDownNumbers(downNums.toArray(new Integer[downNums.size()]));
+        puzzle.setDownClues(downClues.toArray(new String[downClues.size()]));
+        puzzle.setDownNumbers(downNums.toArray(new Integer[downNums.size()]));
 
-        ret.setAcrossClues(acrossClues.toArray(new String[acrossClues.size()]));
-        ret.setAcrossNumbers(acrossNums.toArray(new Integer[acrossNums.size()]));
-        ret.setClues(otherClues.toArray(new String[otherClues.size()]));
+        puzzle.setAcrossClues(acrossClues.toArray(new String[acrossClues.size()]));
+        puzzle.setAcrossNumbers(acrossNums.toArray(new Integer[acrossNums.size()]));
+        puzzle.setClues(allClues.toArray(new String[allClues.size()]));
 
-        return ret; 
+        return puzzle; 
     } 
 }

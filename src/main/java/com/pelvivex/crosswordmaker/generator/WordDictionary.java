@@ -19,9 +19,9 @@ public class WordDictionary
 {
     public static boolean useClues = true;
 
-    public static void setUseClues(boolean check) 
+    public static void setUseClues(boolean enabled) 
     {
-        useClues = check; 
+        useClues = enabled; 
     } 
 
     /**
@@ -40,15 +40,12 @@ public class WordDictionary
 	    return null; 
 	} 
 
-        System.currentTimeMillis(); 
-
         // The file name uses the first two characters as given, with no change of case.
         String letter1 = word.substring(0, 1);
         String letter2 = word.substring(1, 2);
 
         WordDictionary dictionary = new WordDictionary(letter1, letter2); 
 
-        System.currentTimeMillis();
         if (dictionary.clueMap.containsKey(word)) 
 	{  
 	    return dictionary.clueMap.get(word); 

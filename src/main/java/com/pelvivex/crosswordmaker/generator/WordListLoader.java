@@ -12,20 +12,20 @@ public class WordListLoader {
     private ArrayList<String> words;
     
     /**
-     * Only choice 1 or 2 loads a list; any other value leaves words empty. clue == true loads the
-     * "-dict" file and false loads the "-clue" file.
+     * Only level 1 or 2 loads a list; any other value leaves words empty. dictionarySource == true
+     * loads the "-dict" file and false loads the "-clue" file.
      */
-    public WordListLoader(int choice, boolean clue) {
+    public WordListLoader(int level, boolean dictionarySource) {
         this.words = new ArrayList<String>();
-        if (choice > 0) {
-            if (choice == 1) {
-                if (clue) {
+        if (level > 0) {
+            if (level == 1) {
+                if (dictionarySource) {
                     loadWordFile("google10000-dict.txt");
                 } else {
                     loadWordFile("google10000-clue.txt");
                 }
-            } else if (choice == 2) {
-                if (clue) {
+            } else if (level == 2) {
+                if (dictionarySource) {
                     loadWordFile("longman3000-dict.txt");
                 } else {
                     loadWordFile("longman3000-clue.txt");
@@ -35,10 +35,8 @@ public class WordListLoader {
     }
     
     private void loadWordFile(String filename) {
-        FileHandle dictFile;
         // The path is relative to the app's internal assets, under "list".
-        String filepath = "list" + File.separator + filename;
-        dictFile = Gdx.files.internal(filepath);
+        FileHandle dictFile = Gdx.files.internal("list" + File.separator + filename);
         Scanner sc = new Scanner(dictFile.read());
         // Whole lines are kept, so a multi-word line becomes one trimmed entry. An empty line
         // followed by more text becomes an empty string.

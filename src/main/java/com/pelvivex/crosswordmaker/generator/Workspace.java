@@ -27,8 +27,7 @@ public class Workspace implements Json.Serializable {
         if (content.isEmpty()) {
             return new Workspace();
         }
-        Json json = new Json();
-        return json.fromJson(Workspace.class, content);
+        return new Json().fromJson(Workspace.class, content);
     }
     
     public Workspace() {
@@ -45,8 +44,7 @@ public class Workspace implements Json.Serializable {
         this.currentId = nextId;
         nextId = this.currentId + 1;
         PuzzleSummary puzzle = new PuzzleSummary(currentId);
-        String filename = "project-" + currentId + ".json";
-        puzzle.setFileName(filename);
+        puzzle.setFileName("project-" + currentId + ".json");
         this.puzzles.add(puzzle);        
     }
     
@@ -128,16 +126,16 @@ public class Workspace implements Json.Serializable {
         updatePuzzleInfo(currentId, summary.getTitle(), summary.getWidth(), summary.getHeight());
     }
 
-    public void updatePuzzleInfo(int currentId, String title, int width, int height) {
-        PuzzleSummary puzzle = findPuzzle(currentId);
+    public void updatePuzzleInfo(int id, String title, int width, int height) {
+        PuzzleSummary puzzle = findPuzzle(id);
         puzzle.setTitle(title);
         puzzle.setHeight(height);
         puzzle.setWidth(width);
         this.save();
     }
 
-    public void removePuzzle(int currentId) {
-        PuzzleSummary summary = findPuzzle(currentId);
+    public void removePuzzle(int id) {
+        PuzzleSummary summary = findPuzzle(id);
         // Removal matches by id through equals. An unknown id leaves the list unchanged but still
         // saves.
         puzzles.remove(summary);
