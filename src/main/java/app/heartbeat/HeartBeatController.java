@@ -18,19 +18,19 @@ public class HeartBeatController implements HeartBeatInfo {
     }
 
     @Override
-    public HeartBeatStatus checkHeartBeat(String str) {
+    public HeartBeatStatus checkHeartBeat(String heartBeatTag) {
         long now = System.currentTimeMillis();
         // Both records run before any check, so the global heartbeat is stored even when the SDK
         // one is not due.
-        boolean recorded = this.storage.recordHeartBeat(str, now);
-        boolean recorded2 = this.storage.recordGlobalHeartBeat(now);
-        if (recorded && recorded2) {
+        boolean sdkRecorded = this.storage.recordHeartBeat(heartBeatTag, now);
+        boolean globalRecorded = this.storage.recordGlobalHeartBeat(now);
+        if (sdkRecorded && globalRecorded) {
             return HeartBeatStatus.COMBINED;
         }
-        if (recorded2) {
+        if (globalRecorded) {
             return HeartBeatStatus.GLOBAL;
         }
-        if (recorded) {
+        if (sdkRecorded) {
             return HeartBeatStatus.SDK;
         }
         return HeartBeatStatus.NONE;

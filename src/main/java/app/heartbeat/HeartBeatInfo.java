@@ -2,7 +2,7 @@ package app.heartbeat;
 
 public interface HeartBeatInfo {
 
-    HeartBeatStatus checkHeartBeat(String str);
+    HeartBeatStatus checkHeartBeat(String heartBeatTag);
 
     /**
      * COMBINED (3) is SDK (1) plus GLOBAL (2), so the values can be read as two flags.

@@ -12,7 +12,7 @@ class HeartBeatStorage {
     private final SharedPreferences prefs;
 
     private HeartBeatStorage(Context context) {
-        this.prefs = context.getSharedPreferences("FirebaseAppHeartBeat", 0);
+        this.prefs = context.getSharedPreferences("FirebaseAppHeartBeat", Context.MODE_PRIVATE);
     }
 
     static synchronized HeartBeatStorage getInstance(Context context) {
@@ -27,15 +27,15 @@ class HeartBeatStorage {
     }
 
     // Stores the timestamp and reports true at most once per 24 hours for each key.
-    synchronized boolean recordHeartBeat(String str, long timestamp) {
-        if (this.prefs.contains(str)) {
+    synchronized boolean recordHeartBeat(String key, long timestamp) {
+        if (this.prefs.contains(key)) {
             // A timestamp older than the stored one also gives a negative difference, so it
             // returns false and stores nothing.
-            if (timestamp - this.prefs.getLong(str, -1) < 86400000) {
+            if (timestamp - this.prefs.getLong(key, -1) < 86400000) {
                 return false;
             }
         }
-        this.prefs.edit().putLong(str, timestamp).apply();
+        this.prefs.edit().putLong(key, timestamp).apply();
         return true;
     }
 

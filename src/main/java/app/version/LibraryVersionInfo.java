@@ -11,11 +11,11 @@ public class LibraryVersionInfo implements VersionInfo {
     private final String versionString;
     private final LibraryVersionRegistry registry;
 
-    /*package*/ LibraryVersionInfo(Set<LibraryVersion> libraries, LibraryVersionRegistry Libraryregistry) {
+    /*package*/ LibraryVersionInfo(Set<LibraryVersion> libraries, LibraryVersionRegistry registry) {
         // Container libraries are joined once here; registry entries are joined again on every
         // call.
         this.versionString = joinVersions(libraries);
-        this.registry = Libraryregistry;
+        this.registry = registry;
     }
 
     public static Component<VersionInfo> component() {

@@ -8,7 +8,7 @@ class LaterClickListener extends ClickListener {
     final RateScreen screen;
 
     /**
-     * Later button: calls clearStore instead of resetStore, then leaves the rate screen.
+     * Later button: calls declineRating instead of markRated, then leaves the rate screen.
      */
     LaterClickListener(RateScreen screen) {
         this.screen = screen;
@@ -16,7 +16,7 @@ class LaterClickListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        GameSettings.getInstance().clearStore();
+        GameSettings.getInstance().declineRating();
         screen.goBack();
     }
 }

@@ -68,7 +68,7 @@ public class MainMenuScreen extends BaseScreen {
         super.show();
         if(!initialized) {
             initialized = true;
-            if (GameSettings.getInstance().isProUnlocked()) {
+            if (GameSettings.getInstance().isRatingPromptDue()) {
                 pushScreen(new RateScreen(getGame()));
             }
         }

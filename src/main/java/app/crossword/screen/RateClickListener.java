@@ -9,7 +9,7 @@ class RateClickListener extends ClickListener {
     final RateScreen screen;
 
     /**
-     * Rate button: opens the store, calls resetStore, then leaves the rate screen.
+     * Rate button: opens the store, calls markRated, then leaves the rate screen.
      */
     RateClickListener(RateScreen screen) {
         this.screen = screen;
@@ -18,7 +18,7 @@ class RateClickListener extends ClickListener {
     @Override
     public void clicked(InputEvent event, float x, float y) {
         CrosswordGame.openStore();
-        GameSettings.getInstance().resetStore();
+        GameSettings.getInstance().markRated();
         screen.goBack();
     }
 }

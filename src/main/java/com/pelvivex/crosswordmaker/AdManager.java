@@ -8,7 +8,6 @@ import com.google.android.gms.ads.InterstitialAd;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdCallback;
-import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
  * Owns the interstitial and rewarded ads for one activity. Both are loaded at construction and
@@ -35,13 +34,11 @@ public class AdManager {
      * RewardedLoadListener, which ignores it.
      */
     final void loadRewardedAd() {
-        RewardedAdLoadCallback adLoadCallback = new RewardedLoadListener(this);
-        rewardedAd.loadAd(new AdRequest.Builder().build(), adLoadCallback);
+        rewardedAd.loadAd(new AdRequest.Builder().build(), new RewardedLoadListener(this));
     }
 
     final void loadInterstitial() {
-        AdRequest adRequest = new AdRequest.Builder().build();
-        interstitialAd.loadAd(adRequest);
+        interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 
     public void initAds() {

@@ -89,11 +89,11 @@ public class CrosswordGame extends Game {
 		FileHandle puz = AppFiles.newTempPuzzleHandle();
 		original.copyTo(puz);
 		try {
-			Puzzle P = PuzzleIO.load(new DataInputStream(puz.read()));
-			P.process();
+			Puzzle puzzle = PuzzleIO.load(new DataInputStream(puz.read()));
+			puzzle.process();
 
 			// save truncates, so the processed puzzle replaces the copied bytes.
-			PuzzleIO.save(P, puz.file());
+			PuzzleIO.save(puzzle, puz.file());
 
 		} catch (IOException e) {
 			e.printStackTrace();

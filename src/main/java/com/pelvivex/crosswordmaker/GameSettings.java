@@ -20,7 +20,7 @@ public class GameSettings {
     private boolean clueSourceDictionary;
 
 
-    private RatingPrompt proStore;
+    private RatingPrompt ratingPrompt;
     private boolean isQuickRandom;
     private boolean isPro;
 
@@ -52,7 +52,7 @@ public class GameSettings {
         isQuickRandom = prefs.getBoolean("isQuickRandom", false);
         isPro = prefs.getBoolean("isPro", false);
         // RatingPrompt is given the same Preferences object as these settings.
-        this.proStore = new RatingPrompt(prefs);
+        this.ratingPrompt = new RatingPrompt(prefs);
     }
 
     /**
@@ -106,18 +106,18 @@ public class GameSettings {
     }
 
     /**
-     * Returns RatingPrompt.shouldShowPrompt, not the isPro flag.
+     * Returns RatingPrompt.shouldShowPrompt.
      */
-    public boolean isProUnlocked() {
-        return proStore.shouldShowPrompt();
+    public boolean isRatingPromptDue() {
+        return ratingPrompt.shouldShowPrompt();
     }
 
     /**
      * Saves the prompt state immediately after changing it.
      */
-    public void resetStore() {
-        proStore.markRated();
-        proStore.save();
+    public void markRated() {
+        ratingPrompt.markRated();
+        ratingPrompt.save();
     }
 
     public void setClueSourceDictionary (boolean clueSourceDictionary) {
@@ -154,8 +154,8 @@ public class GameSettings {
     /**
      * Saves the prompt state immediately after changing it.
      */
-    public void clearStore() {
-        proStore.onDeclined();
-        proStore.save();
+    public void declineRating() {
+        ratingPrompt.onDeclined();
+        ratingPrompt.save();
     }
 }
