@@ -44,7 +44,7 @@ public class IapScreen extends BaseScreen {
         ImageButton backButton = new ImageButton(
                 AppFiles.wideSkin.get("navi-left", ImageButton.ImageButtonStyle.class));
         top.add(backButton).size(75, 80).expandX().left().pad(10);
-        backButton.addListener(new RestorePurchaseListener(this));
+        backButton.addListener(new IapBackListener(this));
         Table middle = new Table();
         table.add(middle).expand().fill();
 

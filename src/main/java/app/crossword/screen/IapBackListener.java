@@ -3,13 +3,13 @@ package app.crossword.screen;
 import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 
-class RestorePurchaseListener extends ClickListener
+class IapBackListener extends ClickListener
 {
 
   final IapScreen owner;
 
 
-  RestorePurchaseListener(IapScreen owner)
+  IapBackListener(IapScreen owner)
   {
     this.owner = owner;
   }
