@@ -62,32 +62,32 @@ public class Screenshot {
         ByteBuffer pixels = pixmap.getPixels();
         int w = pixmap.getWidth();
         int h = pixmap.getHeight();
-        byte[] lines = new byte[w * 4];
-        byte[] lines2 = new byte[w * 4];
+        byte[] bottomLine = new byte[w * 4];
+        byte[] topLine = new byte[w * 4];
         int numLines = h / 2;
-        int flippedIdx0 = 0;
-        int flippedIdx1 = 0;
+        int bottomOffset = 0;
+        int topOffset = 0;
 
         for (int y = 0; y < numLines; y++) {
 
             // From bottom to middle.
-            flippedIdx0 = (h - y - 1) * w * 4;
-            ((Buffer) pixels).position(flippedIdx0);
-            pixels.get(lines, 0, lines.length);
+            bottomOffset = (h - y - 1) * w * 4;
+            ((Buffer) pixels).position(bottomOffset);
+            pixels.get(bottomLine, 0, bottomLine.length);
 
             // From top to middle.
-            flippedIdx1 = (y) * w * 4;
-            ((Buffer) pixels).position(flippedIdx1);
-            pixels.get(lines2, 0, lines2.length);
+            topOffset = (y) * w * 4;
+            ((Buffer) pixels).position(topOffset);
+            pixels.get(topLine, 0, topLine.length);
 
             // Copy data to opposite side.
             // (From bottom to middle.)
-            ((Buffer) pixels).position(flippedIdx0);
-            pixels.put(lines2, 0, lines2.length);
+            ((Buffer) pixels).position(bottomOffset);
+            pixels.put(topLine, 0, topLine.length);
 
             // (From top to middle.)
-            ((Buffer) pixels).position(flippedIdx1);
-            pixels.put(lines, 0, lines.length);
+            ((Buffer) pixels).position(topOffset);
+            pixels.put(bottomLine, 0, bottomLine.length);
         }
     }
 }
