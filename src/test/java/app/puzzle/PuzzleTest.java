@@ -207,7 +207,7 @@ public class PuzzleTest {
         g.revealLetter();
         assertEquals('A', p.getCells()[1][0].getLetter());
         assertTrue(p.isSolved());
-        // process clears the letters, as preparePuzzle shares it.
+        // process clears the letters, as sharePuzzle shares it.
         p.process();
         assertFalse(p.checkSolved());
         g.revealPuzzle();

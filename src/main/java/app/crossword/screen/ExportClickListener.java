@@ -22,7 +22,7 @@ class ExportClickListener extends ClickListener {
         FileHandle fileHandle = AppFiles.puzzleHandle(title);
 
         if (fileHandle.exists()) {
-            CrosswordGame.preparePuzzle(fileHandle);
+            CrosswordGame.sharePuzzle(fileHandle);
         }
     }
 }

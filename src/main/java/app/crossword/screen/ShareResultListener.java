@@ -14,8 +14,8 @@ class ShareResultListener extends ClickListener {
 
     @Override
     public void clicked(InputEvent event, float x, float y) {
-        // Hands the saved puzzle file to preparePuzzle; image export goes through
+        // Hands the saved puzzle file to sharePuzzle; image export goes through
         // ImagePreviewListener instead.
-        CrosswordGame.preparePuzzle(screen.puzzleHandle);
+        CrosswordGame.sharePuzzle(screen.puzzleHandle);
     }
 }

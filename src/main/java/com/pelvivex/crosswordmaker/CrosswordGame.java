@@ -85,7 +85,7 @@ public class CrosswordGame extends Game {
 	 * Works on a temp copy so the source file is never rewritten. If reading or writing fails, the
 	 * copy is still shared as it stands.
 	 */
-	public static void preparePuzzle(FileHandle original){
+	public static void sharePuzzle(FileHandle original){
 		FileHandle puz = AppFiles.newTempPuzzleHandle();
 		original.copyTo(puz);
 		try {
