@@ -193,8 +193,8 @@ public class PuzzleScreen extends BaseScreen {
     /**
      * Writes current progress back to the same file. It does nothing when the puzzle was solved at
      * load time, when the file no longer exists (it is never recreated), or when loading failed
-     * and gameState is null. An IOException is only printed and leaves saved false, so the next hide
-     * or pause tries again.
+     * and gameState is null. An IOException is only printed and leaves saved false, so the next
+     * hide or pause tries again.
      */
     private void savePuzzle() {
         if (finished)

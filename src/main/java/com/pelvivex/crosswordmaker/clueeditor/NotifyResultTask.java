@@ -3,8 +3,8 @@ package com.pelvivex.crosswordmaker.clueeditor;
 import com.pelvivex.crosswordmaker.AppFiles;
 
 /**
- * Foreground step after GenerateCrosswordTask. It hands over the generated puzzle and a file handle based on
- * the title, or tells that the puzzle could not be saved.
+ * Foreground step after GenerateCrosswordTask. It hands over the generated puzzle and a file
+ * handle based on the title, or tells that the puzzle could not be saved.
  */
 class NotifyResultTask implements Runnable {
     final GenerateCrosswordClickListener owner;
